@@ -4,7 +4,7 @@ package com.m360.mobile.richtext
  * Sealed so a when over formats is exhaustive; the data objects carry nothing, the other cases
  * carry their value.
  */
-internal sealed class RichTextFormat {
+sealed class RichTextFormat {
     data object Bold : RichTextFormat()
     data object Italic : RichTextFormat()
     data object Underline : RichTextFormat()

@@ -9,8 +9,8 @@ import com.m360.mobile.util.log.Logger
 import kotlin.math.abs
 
 /**
- * Instances keep state between calls: parsedRichText is never cleared and parse returns that same
- * list, so a second parse on one instance appends to the first result.
+ * Instances keep state between calls only while parsing: parse clears parsedRichText first, so each
+ * parse returns its own elements.
  */
 class RichTextParser {
 
@@ -26,6 +26,7 @@ class RichTextParser {
         defaultFormats: List<RichTextFormat> = emptyList(),
     ): List<RichTextElement> {
         val rawHtml = formattedBody(rawHtml)
+        parsedRichText.clear()
         // On a key collision the right-hand map wins, so caller-supplied defaultFormats override
         // the computed font size and color.
         mergedFormats = computedDefaultFormats(isDarkModeEnforced) + defaultFormats.toFormatMap()
@@ -34,7 +35,7 @@ class RichTextParser {
         // Nodes are visited depth-first in document order, and elements are appended in that
         // order.
         parseChildren(parsedHtml.body())
-        return parsedRichText
+        return parsedRichText.toList()
     }
 
     private fun computedDefaultFormats(isDarkModeEnforced: Boolean) = listOf(

@@ -27,9 +27,8 @@ object RichTextStyleParser {
     }
 
     private fun parseIndent(element: Element): Float? {
-        // Exactly one whitespace character must follow the colon, so "padding-left:20px" gives no
-        // indent.
-        val stringFontSize = findStyle(element, "padding-left:\\s([0-9]+)".toRegex())
+        // Any whitespace may follow the colon, as for the other styles.
+        val stringFontSize = findStyle(element, "padding-left:\\s*([0-9]+)".toRegex())
         // We assume there are no units
         return stringFontSize?.toFloatOrNull()?.times(RichTextParser.INDENT_FACTOR)
     }
