@@ -1,0 +1,26 @@
+package com.m360.android
+
+import android.app.Application
+import com.m360.android.di.appModule
+import com.m360.mobile.util.ui.Strings
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+
+class M360Application : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        // Shared code reads its strings from the app's resources, by name
+        Strings.provider = { key ->
+            resources.getIdentifier(key, "string", packageName).takeIf { it != 0 }?.let(::getString)
+        }
+        // A process starts Koin once; Robolectric creates an application per test
+        stopKoin()
+        startKoin {
+            androidContext(this@M360Application)
+            modules(
+                appModule(),
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.m360.android.player
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * The course player.
+ */
+class CoursePlayerActivity : FragmentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    companion object {
+        const val EXTRA_COURSE_ID = "courseId"
+
+        fun createIntent(context: Context, courseId: String): Intent =
+            Intent(context, CoursePlayerActivity::class.java).putExtra(EXTRA_COURSE_ID, courseId)
+    }
+}

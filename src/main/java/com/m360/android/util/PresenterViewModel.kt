@@ -1,0 +1,22 @@
+package com.m360.android.util
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Keeps a shared presenter across configuration changes: the presenter lives in viewModelScope
+ * and is started once when the view model is created.
+ */
+class PresenterViewModel<T>(
+    presenterFactory: (CoroutineScope) -> T,
+    start: (T, SavedStateHandle) -> Unit,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+    val presenter: T = presenterFactory(viewModelScope)
+
+    init {
+        start(presenter, savedStateHandle)
+    }
+}
