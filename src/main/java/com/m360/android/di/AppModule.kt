@@ -3,12 +3,14 @@ package com.m360.android.di
 import android.app.Activity
 import com.m360.android.R
 import com.m360.android.util.ApiMinVersionDelegate
+import com.m360.android.util.CustomAppColorCustomizer
 import com.m360.android.util.navigator.AndroidExternalNavigator
 import com.m360.mobile.account.core.boundary.AccountRepository
 import com.m360.mobile.account.core.boundary.ApiTokens
 import com.m360.mobile.account.core.boundary.Authentication
 import com.m360.mobile.certificate.navigation.CertificateNavigator
 import com.m360.mobile.course.navigation.CourseNavigator
+import com.m360.mobile.design.ColorCustomizer
 import com.m360.mobile.home.navigation.HomeNavigator
 import com.m360.mobile.media.ui.navigation.MediaViewerNavigator
 import com.m360.mobile.path.navigation.PathNavigator
@@ -52,6 +54,8 @@ fun appModule() = module {
         ApiClient(get(), get(), get(), onMinVersion = { apiMinVersionDelegate.isAppCompatibleWithApi(it) })
     }
     single { LocaleRepository() }
+    // This flavour's colours
+    single<ColorCustomizer> { CustomAppColorCustomizer(androidContext()) }
 
     factory { PlatformApi(get()) }
     factory<PlatformRepository> { ApiPlatformRepository(get()) }
