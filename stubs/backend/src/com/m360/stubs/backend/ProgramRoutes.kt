@@ -1,11 +1,14 @@
 /*
- * Stub backend: programs, their members and sessions.
+ * Stub backend: programs, with their author and members.
  */
 package com.m360.stubs.backend
 
 val programRoutes = routes {
-    get("api/programs/([\\w-]+)/members") {
+    get("api/programs/([\\w-]+)") {
         val program = backend.item("programs", param(1))
-        program.strings("memberIds").map { backend.item("users", it) }
+        program.with(
+            "author" to program.string("authorId")?.let { backend.item("users", it) },
+            "members" to program.strings("memberIds").map { backend.item("users", it) },
+        )
     }
 }
