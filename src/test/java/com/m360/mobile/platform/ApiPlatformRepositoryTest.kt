@@ -1,6 +1,7 @@
 package com.m360.mobile.platform
 
 import com.m360.android.testing.StubBackendRule
+import com.m360.mobile.account.core.boundary.AccountRepository
 import com.m360.mobile.platform.core.PlatformRepository
 import com.m360.mobile.platform.core.entity.Features
 import com.m360.mobile.platform.core.entity.Platform
@@ -10,7 +11,6 @@ import com.m360.mobile.util.Id
 import com.m360.mobile.util.error.M360Error
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -41,12 +41,12 @@ class ApiPlatformRepositoryTest {
 
     @Test
     fun passesTheApisFailureOnAsTheSameThrowable() = runBlocking {
+        get<AccountRepository>(AccountRepository::class.java).authentication = null
+        val refused = (repository.getPlatform() as Either.Second).value
+        assertEquals(401, (refused as M360Error.Server).status)
+        assertEquals("Not signed in", refused.message)
+
         stub.backend.stop()
-        val error = (repository.getPlatform() as Either.Second).value
-        assertTrue(error is M360Error.Network)
-        val failure = (get<com.m360.mobile.platform.data.api.PlatformApi>(
-            com.m360.mobile.platform.data.api.PlatformApi::class.java,
-        ).getPlatformNotifs() as Either.Second).value
-        assertTrue(failure is M360Error.Network)
+        assertTrue((repository.getActiveFeatures() as Either.Second).value is M360Error.Network)
     }
 }

@@ -1,0 +1,35 @@
+package com.m360.android.util
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.m360.android.ui.appupdate.AppUpdateActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ApiMinVersionDelegateTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val delegate = ApiMinVersionDelegate(app)
+
+    @Test
+    fun opensTheUpdateScreenOnlyInTheForegroundAndWhenTheAppIsTooOld() {
+        assertFalse(delegate.isAppCompatibleWithApi("90170"))
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
+        assertTrue(delegate.isAppCompatibleWithApi("90169"))
+        assertTrue(delegate.isAppCompatibleWithApi("not a version"))
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        assertFalse(delegate.isAppCompatibleWithApi("90170"))
+        assertEquals(AppUpdateActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+}
