@@ -10,8 +10,8 @@ internal class AutomatedTranslationSettingModelCollector(private val fragment: A
     /**
      * The delegate names the fragment and the method's name and signature.
      */
-    override val functionDelegate: Function<*>
-        get() = AdaptedFunctionReference(
+    override fun getFunctionDelegate(): Function<*> =
+        AdaptedFunctionReference(
             2,
             fragment,
             AutomatedTranslationSettingDialogFragment::class.java,

@@ -1,0 +1,26 @@
+package com.m360.android.design
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.text.Layout
+import android.text.Spanned
+import android.text.style.LeadingMarginSpan
+
+/**
+ * A bullet of the given radius, then gapWidth before the text (both in pixels), drawn in the text's
+ * colour on the paragraph's first line. BulletSpan takes a radius only from API 28.
+ */
+class ImprovedBulletSpan(private val radius: Int, private val gapWidth: Int) : LeadingMarginSpan {
+    override fun getLeadingMargin(first: Boolean): Int = 2 * radius + gapWidth
+
+    override fun drawLeadingMargin(
+        canvas: Canvas, paint: Paint, x: Int, dir: Int, top: Int, baseline: Int, bottom: Int,
+        text: CharSequence, start: Int, end: Int, first: Boolean, layout: Layout?,
+    ) {
+        if ((text as Spanned).getSpanStart(this) != start) return
+        val style = paint.style
+        paint.style = Paint.Style.FILL
+        canvas.drawCircle(x + dir * radius.toFloat(), (top + bottom) / 2f, radius.toFloat(), paint)
+        paint.style = style
+    }
+}
