@@ -2,6 +2,7 @@ package com.m360.android
 
 import android.app.Application
 import com.m360.android.di.appModule
+import com.m360.android.forum.di.forumModule
 import com.m360.android.ui.program.main.di.programModule
 import com.m360.mobile.util.ui.Strings
 import org.koin.android.ext.koin.androidContext
@@ -22,6 +23,7 @@ class M360Application : Application() {
             modules(
                 appModule(),
                 programModule(),
+                forumModule(),
             )
         }
     }
