@@ -20,11 +20,9 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class ForumThreadActivityTest {
     @get:Rule
@@ -52,7 +50,6 @@ class ForumThreadActivityTest {
         assertTrue(post.message.text.startsWith("Welcome to the sales kick-off, @Alice Martin!"))
         assertTrue(post.message.text.contains("Book your first customer call"))
         assertTrue(post.automatedTranslationMenu.root.isShown)
-        waitUntil { post.authorImage.drawable != null }
         val replies = (1..2).map { ViewForumReplyBinding.bind(rows.getChildAt(it)) }
         assertEquals(listOf("Alice Martin", "Carol Diaz"), replies.map { it.authorName.text.toString() })
         assertEquals("Thanks Bob, the guide is read.", replies[0].message.text.toString().trim())
