@@ -2,6 +2,7 @@ package com.m360.android
 
 import android.app.Application
 import com.m360.android.di.appModule
+import com.m360.android.search.di.searchModule
 import com.m360.mobile.util.ui.Strings
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -20,6 +21,7 @@ class M360Application : Application() {
             androidContext(this@M360Application)
             modules(
                 appModule(),
+                searchModule(),
             )
         }
     }

@@ -10,20 +10,19 @@ import com.m360.mobile.search.ui.main.SearchUiModel
 )
 @Composable
 internal fun SearchLayoutPreview() {
-    // Empty content with the keyboard kept. Every callback is a no-op and loadMore is null.
+    // Empty content with the keyboard kept. Every callback is a no-op.
     SearchLayout(
         uiModel = SearchUiModel(
             removeKeyboard = false,
             content = SearchUiModel.Content.Empty,
         ),
-        openOverlay = {},
-        closeOverlay = {},
-        focusInSearchField = {},
-        loadNextPage = {},
-        loadMore = null,
-        openContentDeeplink = {},
-        emptySearchPlaceholder = {
-            EmptyColumnSlotTwo()
-        }
-    )
+        onSearchQueryChanged = {},
+        onPerformSearch = {},
+        onFilterButtonTapped = {},
+        onSortButtonTapped = {},
+        onBack = {},
+        onClearSearchFilters = {},
+    ) {
+        EmptyColumnSlotTwo()
+    }
 }

@@ -1,0 +1,14 @@
+package com.m360.android.design.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
+
+/**
+ * Mirrors the content horizontally in a right-to-left layout, as an arrow that points backwards.
+ */
+@Composable
+fun Modifier.autoMirrored(): Modifier =
+    if (LocalLayoutDirection.current == LayoutDirection.Rtl) scale(scaleX = -1f, scaleY = 1f) else this

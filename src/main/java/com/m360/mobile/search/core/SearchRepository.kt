@@ -1,0 +1,19 @@
+package com.m360.mobile.search.core
+
+import com.m360.mobile.search.core.entity.SearchFilters
+import com.m360.mobile.search.core.entity.SearchPage
+import com.m360.mobile.search.core.entity.SearchSort
+import com.m360.mobile.util.Either
+
+interface SearchRepository {
+    /**
+     * The page-th page (from 0) of limit trainings matching the query and the filters.
+     */
+    suspend fun search(
+        query: String,
+        filters: SearchFilters,
+        sort: SearchSort,
+        page: Int,
+        limit: Int,
+    ): Either<SearchPage, Throwable>
+}
