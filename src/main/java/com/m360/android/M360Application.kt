@@ -3,6 +3,7 @@ package com.m360.android
 import android.app.Application
 import com.m360.android.di.appModule
 import com.m360.android.forum.di.forumModule
+import com.m360.android.search.di.searchModule
 import com.m360.android.ui.program.main.di.programModule
 import com.m360.mobile.util.ui.Strings
 import org.koin.android.ext.koin.androidContext
@@ -24,6 +25,7 @@ class M360Application : Application() {
                 appModule(),
                 programModule(),
                 forumModule(),
+                searchModule(),
             )
         }
     }

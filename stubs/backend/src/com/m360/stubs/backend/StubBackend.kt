@@ -114,7 +114,14 @@ class StubBackend(val data: JsonObject, private val port: Int = 0) {
 
     companion object {
         val ALL_ROUTES: List<Route> by lazy {
-            platformRoutes + programRoutes + forumRoutes + collectionRoutes
+            listOf(
+                platformRoutes,
+                programRoutes,
+                forumRoutes,
+                searchRoutes,
+                // last: the plain collections, for what no route above computes
+                collectionRoutes,
+            ).flatten()
         }
 
         fun load(file: File = dataFile()): StubBackend =
