@@ -37,7 +37,7 @@ data class ClassroomSlotRoute(val slotId: Id<ClassroomSlot>) : DeepLink.Route {
                     when (slot.type) {
                         ClassroomSlotContext.Type.program -> {
                             Success(
-                                navigationStep = ProgramNavigation.Session(
+                                ProgramNavigation.Session(
                                     id = slot.sessionId,
                                     initialTabType = HomeTab.MyWork,
                                 ),
