@@ -4,15 +4,106 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import com.m360.android.R
+import com.m360.android.design.compose.theme.M360Theme
+import com.m360.android.path.ui.description.view.PathDescriptionActivityPresenter10ExternalNavigationCollector
+import com.m360.android.path.ui.description.view.PathDescriptionActivityPresenter10NavigateCollector
+import com.m360.android.path.ui.description.view.PathDescriptionActivityPresenter11Flow
+import com.m360.android.path.ui.description.view.PathDescriptionActivityPresenter11NavigateCollector
+import com.m360.android.path.ui.description.view.PathDescriptionActivityPresenter5NavigateCollector
+import com.m360.android.path.ui.description.view.PathDescriptionActivityPresenter6NavigateCollector
+import com.m360.android.path.ui.description.view.PathDescriptionActivityPresenter7NavigateCollector
+import com.m360.android.path.ui.description.view.PathDescriptionActivityPresenter7ProgramNavigationCollector
+import com.m360.android.path.ui.description.view.PathDescriptionActivityPresenter8PathNavigationCollector
+import com.m360.android.util.navigator.AndroidExternalNavigator
+import com.m360.mobile.certificate.navigation.CertificateNavigator
+import com.m360.mobile.course.navigation.CourseNavigator
 import com.m360.mobile.path.navigation.PathNavigation
+import com.m360.mobile.path.navigation.PathNavigator
+import com.m360.mobile.path.ui.description.PathDescriptionPresenter
+import com.m360.mobile.path.ui.description.PathDescriptionUiModel
+import com.m360.mobile.program.navigation.ProgramNavigator
+import com.m360.mobile.util.navigation.Navigator
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 
 /**
  * A path's description and contents.
  */
 class PathDescriptionActivity : ComponentActivity() {
+    private val presenter: PathDescriptionPresenter by inject { parametersOf(lifecycleScope) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        collectNavigation()
+        presenter.start(intent.getStringExtra(EXTRA_PATH_ID)!!)
+        setContent {
+            val uiModel by presenter.uiModel.collectAsStateWithLifecycle()
+            M360Theme {
+                PathDescriptionScreen(uiModel, presenter::onContentTapped, presenter::onCertificateTapped)
+            }
+        }
     }
+
+    /**
+     * Every navigation goes to the course navigator, which keeps its own; the program, path,
+     * external and certificate navigators get only the navigations of their type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun collectNavigation() {
+        val navigation = presenter.navigation
+        lifecycleScope.launch {
+            navigation.collect(PathDescriptionActivityPresenter5NavigateCollector(navigator<CourseNavigator>()))
+        }
+        lifecycleScope.launch {
+            navigation.collect(
+                PathDescriptionActivityPresenter7ProgramNavigationCollector(
+                    PathDescriptionActivityPresenter7NavigateCollector(navigator<ProgramNavigator>()) as FlowCollector<Any?>,
+                ),
+            )
+        }
+        lifecycleScope.launch {
+            navigation.collect(
+                PathDescriptionActivityPresenter8PathNavigationCollector(
+                    PathDescriptionActivityPresenter6NavigateCollector(navigator<PathNavigator>()) as FlowCollector<Any?>,
+                ),
+            )
+        }
+        lifecycleScope.launch {
+            navigation.collect(
+                PathDescriptionActivityPresenter10ExternalNavigationCollector(
+                    PathDescriptionActivityPresenter10NavigateCollector(navigator<AndroidExternalNavigator>()) as FlowCollector<Any?>,
+                ),
+            )
+        }
+        lifecycleScope.launch {
+            PathDescriptionActivityPresenter11Flow(navigation).collect(
+                PathDescriptionActivityPresenter11NavigateCollector(navigator<CertificateNavigator>()) as FlowCollector<Any?>,
+            )
+        }
+    }
+
+    private inline fun <reified T : Navigator> navigator(): T = get { parametersOf(this) }
 
     companion object {
         const val EXTRA_PATH_ID = "pathId"
@@ -24,5 +115,56 @@ class PathDescriptionActivity : ComponentActivity() {
                     is PathNavigation.Path -> navigation.id
                 },
             )
+    }
+}
+
+@Composable
+private fun PathDescriptionScreen(
+    uiModel: PathDescriptionUiModel,
+    onContent: (Int) -> Unit,
+    onCertificate: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(M360Theme.colors.backgroundApp)
+            .verticalScroll(rememberScrollState())
+            .padding(16.dp),
+    ) {
+        when (uiModel) {
+            PathDescriptionUiModel.Loading -> Text(stringResource(R.string.path_loading), color = M360Theme.colors.foregroundNeutralSubtle)
+            PathDescriptionUiModel.Error -> Text(stringResource(R.string.path_error), color = M360Theme.colors.foregroundNeutralDefault)
+            is PathDescriptionUiModel.Content -> {
+                Text(uiModel.name, color = M360Theme.colors.foregroundNeutralBold, style = M360Theme.typography.bodyBold)
+                Text(
+                    uiModel.description,
+                    color = M360Theme.colors.foregroundNeutralDefault,
+                    style = M360Theme.typography.bodyRegular,
+                    modifier = Modifier.padding(vertical = 8.dp),
+                )
+                uiModel.contents.forEachIndexed { index, item ->
+                    Column(
+                        Modifier
+                            .fillMaxWidth()
+                            .clickable { onContent(index) }
+                            .padding(vertical = 8.dp),
+                    ) {
+                        Text(item.name, color = M360Theme.colors.foregroundNeutralBold, style = M360Theme.typography.bodyRegular)
+                        Text(item.type, color = M360Theme.colors.foregroundNeutralSubtle, style = M360Theme.typography.mediumCaptionRegular)
+                    }
+                }
+                if (uiModel.hasCertificate) {
+                    Text(
+                        stringResource(R.string.path_certificate),
+                        color = M360Theme.colors.highlight,
+                        style = M360Theme.typography.bodyBold,
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clickable(onClick = onCertificate)
+                            .padding(vertical = 8.dp),
+                    )
+                }
+            }
+        }
     }
 }
