@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.commit
+import com.m360.android.player.question.OpenQuestionFragment
 
 /**
  * The course player.
@@ -11,6 +13,11 @@ import androidx.fragment.app.FragmentActivity
 class CoursePlayerActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                replace(android.R.id.content, OpenQuestionFragment.newInstance(intent.getStringExtra(EXTRA_COURSE_ID)!!))
+            }
+        }
     }
 
     companion object {
