@@ -1,7 +1,11 @@
 package com.m360.android
 
 import android.app.Application
+import com.m360.android.certificate.di.certificateModule
 import com.m360.android.di.appModule
+import com.m360.android.path.di.pathModule
+import com.m360.android.player.di.playerModule
+import com.m360.mobile.deeplink.di.deepLinkModule
 import com.m360.mobile.util.ui.Strings
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -20,6 +24,10 @@ class M360Application : Application() {
             androidContext(this@M360Application)
             modules(
                 appModule(),
+                pathModule(),
+                playerModule(),
+                certificateModule(),
+                deepLinkModule(),
             )
         }
     }
