@@ -1,10 +1,14 @@
 package com.m360.android
 
 import android.app.Application
+import com.m360.android.certificate.di.certificateModule
 import com.m360.android.di.appModule
 import com.m360.android.forum.di.forumModule
+import com.m360.android.path.di.pathModule
+import com.m360.android.player.di.playerModule
 import com.m360.android.search.di.searchModule
 import com.m360.android.ui.program.main.di.programModule
+import com.m360.mobile.deeplink.di.deepLinkModule
 import com.m360.mobile.util.ui.Strings
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -26,6 +30,10 @@ class M360Application : Application() {
                 programModule(),
                 forumModule(),
                 searchModule(),
+                pathModule(),
+                playerModule(),
+                certificateModule(),
+                deepLinkModule(),
             )
         }
     }

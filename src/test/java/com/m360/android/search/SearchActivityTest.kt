@@ -22,6 +22,7 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,8 +39,14 @@ class SearchActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private val scenarios = mutableListOf<ActivityScenario<SearchActivity>>()
+
     private fun launch(navigation: SearchNavigation.Quick): ActivityScenario<SearchActivity> =
-        ActivityScenario.launch(SearchActivity.createIntent(ApplicationProvider.getApplicationContext(), navigation))
+        ActivityScenario.launch<SearchActivity>(SearchActivity.createIntent(ApplicationProvider.getApplicationContext(), navigation))
+            .also { scenarios += it }
+
+    @After
+    fun close() = scenarios.forEach { it.close() }
 
     private fun isShown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 

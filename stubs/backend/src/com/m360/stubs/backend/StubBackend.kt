@@ -119,6 +119,9 @@ class StubBackend(val data: JsonObject, private val port: Int = 0) {
                 programRoutes,
                 forumRoutes,
                 searchRoutes,
+                pathRoutes,
+                playerRoutes,
+                classroomRoutes,
                 // last: the plain collections, for what no route above computes
                 collectionRoutes,
             ).flatten()
