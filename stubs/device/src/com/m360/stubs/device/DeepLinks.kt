@@ -4,9 +4,10 @@
 package com.m360.stubs.device
 
 import android.app.Activity
+import com.m360.android.deeplink.DeepLinkActivity
 
 object DeepLinks {
     fun open(activity: Activity, url: String) {
-        error("Deep links are not handled yet: $url")
+        activity.startActivity(DeepLinkActivity.createIntent(activity, url))
     }
 }
