@@ -1,0 +1,3 @@
+package com.m360.mobile.achievements.data.database
+
+interface AchievementsDao

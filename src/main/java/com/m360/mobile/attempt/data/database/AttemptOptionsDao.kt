@@ -1,0 +1,3 @@
+package com.m360.mobile.attempt.data.database
+
+interface AttemptOptionsDao

@@ -1,0 +1,14 @@
+package com.m360.mobile.database.course
+
+import app.cash.sqldelight.ColumnAdapter
+
+/**
+ * A row of DbCourse. No query uses the table yet: only its column adapters exist.
+ */
+public class DbCourse {
+  public class Adapter(
+    public val categoryIdsAdapter: ColumnAdapter<List<String>, String>,
+    public val workspacesAdapter: ColumnAdapter<List<String>, String>,
+    public val customFieldsAdapter: ColumnAdapter<List<String>, String>,
+  )
+}

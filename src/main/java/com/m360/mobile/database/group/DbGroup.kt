@@ -1,0 +1,16 @@
+package com.m360.mobile.database.group
+
+import app.cash.sqldelight.ColumnAdapter
+
+/**
+ * A row of DbGroup. No query uses the table yet: only its column adapters exist.
+ */
+public class DbGroup {
+  public class Adapter(
+    public val adminsAdapter: ColumnAdapter<List<String>, String>,
+    public val coachesAdapter: ColumnAdapter<List<String>, String>,
+    public val membersAdapter: ColumnAdapter<List<String>, String>,
+    public val managersAdapter: ColumnAdapter<List<String>, String>,
+    public val userFieldFiltersAdapter: ColumnAdapter<List<String>, String>,
+  )
+}

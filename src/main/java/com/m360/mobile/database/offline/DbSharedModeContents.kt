@@ -1,0 +1,17 @@
+package com.m360.mobile.database.offline
+
+import app.cash.sqldelight.ColumnAdapter
+
+/**
+ * A row of DbSharedModeContents. No query uses the table yet: only its column adapters exist.
+ */
+public class DbSharedModeContents {
+  public class Adapter(
+    public val classroomsAdapter: ColumnAdapter<List<String>, String>,
+    public val coursesAdapter: ColumnAdapter<List<String>, String>,
+    public val lessonsAdapter: ColumnAdapter<List<String>, String>,
+    public val programsAdapter: ColumnAdapter<List<String>, String>,
+    public val pathsAdapter: ColumnAdapter<List<String>, String>,
+    public val subscriptionsAdapter: ColumnAdapter<List<String>, String>,
+  )
+}

@@ -1,0 +1,6 @@
+package com.m360.mobile.database.scorm
+
+import com.m360.mobile.database.M360Database
+import com.m360.mobile.scorm.data.ScormAttemptDao
+
+class SqlDelightScormAttemptDao(private val database: M360Database) : ScormAttemptDao

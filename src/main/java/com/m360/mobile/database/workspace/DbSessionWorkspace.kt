@@ -1,0 +1,17 @@
+package com.m360.mobile.database.workspace
+
+import app.cash.sqldelight.ColumnAdapter
+import com.m360.mobile.util.Id
+
+/**
+ * A row of DbSessionWorkspace. No query uses the table yet: only its column adapters exist.
+ */
+public class DbSessionWorkspace {
+  public class Adapter(
+    public val workspaceIdAdapter: ColumnAdapter<Set<Id<*>>, String>,
+    public val courseIdAdapter: ColumnAdapter<Set<Id<*>>, String>,
+    public val pathIdAdapter: ColumnAdapter<Set<Id<*>>, String>,
+    public val offlineCourseIdAdapter: ColumnAdapter<Set<Id<*>>, String>,
+    public val offlinePathIdAdapter: ColumnAdapter<Set<Id<*>>, String>,
+  )
+}

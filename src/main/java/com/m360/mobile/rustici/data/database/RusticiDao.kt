@@ -1,0 +1,3 @@
+package com.m360.mobile.rustici.data.database
+
+interface RusticiDao
