@@ -24,6 +24,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.m360.android.R
+import com.m360.android.design.compose.theme.M360Theme
+import com.m360.android.mytrainings.ui.MyWorkScreen
 import com.m360.mobile.util.navigation.HomeTab
 
 /**
@@ -77,6 +79,9 @@ class HomeActivity : ComponentActivity() {
 
 @Composable
 private fun MyWorkTab(onBadgeCountUpdate: (Int) -> Unit) {
+    M360Theme {
+        MyWorkScreen(onBadgeCountUpdate = onBadgeCountUpdate)
+    }
 }
 
 @Composable

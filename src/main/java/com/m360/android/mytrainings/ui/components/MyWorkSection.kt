@@ -21,7 +21,7 @@ fun MyWorkSection(
     TrainingsSection(
         title = model.title,
         items = model.items,
-        badgeText = model.badgeText,
+        badgeText = model.totalItemCount,
         onSeeAll = onSeeAll,
         seeAllText = stringResource(R.string.see_all),
         modifier = modifier.accessibilityId(model.id.name),

@@ -1,0 +1,40 @@
+package com.m360.mobile.mytrainings.ui
+
+import com.m360.mobile.design.ErrorUiModel
+import com.m360.mobile.design.TrainingUiModel
+import com.m360.mobile.mytrainings.core.entity.MyWorkSectionId
+import com.m360.mobile.workspace.core.entity.TrainingId
+
+sealed interface MyWorkUiModel {
+    data object Loading : MyWorkUiModel
+
+    /**
+     * assignedCount counts every assigned training, also those past a section's items.
+     */
+    data class Content(
+        val sections: List<TrainingSectionUiModel>,
+        val assignedCount: Int,
+        val isOffline: Boolean,
+        val isRefreshing: Boolean = false,
+    ) : MyWorkUiModel
+
+    /** Nothing assigned and nothing started. */
+    data object Empty : MyWorkUiModel
+
+    data class Error(val error: ErrorUiModel) : MyWorkUiModel
+}
+
+data class TrainingSectionUiModel(
+    val id: MyWorkSectionId,
+    val title: String,
+    val showAll: Boolean,
+    val items: List<MyWorkItemUiModel>,
+    val totalItemCount: String,
+)
+
+sealed interface MyWorkItemUiModel {
+    /** A training whose details are not loaded yet. */
+    data class Loading(val trainingId: TrainingId) : MyWorkItemUiModel
+    data class Data(val training: TrainingUiModel) : MyWorkItemUiModel
+    data class DiscoverMore(val sectionId: MyWorkSectionId) : MyWorkItemUiModel
+}
