@@ -1,0 +1,18 @@
+package com.m360.mobile.managerdashboard.navigation
+
+import android.app.Activity
+import com.m360.android.managerdashboard.ui.ManagerDashboardActivity
+import com.m360.mobile.util.navigation.Navigation
+import com.m360.mobile.util.navigation.Navigator
+
+/**
+ * Opens the screen of a ManagerDashboardNavigation; other navigations are not its own and are
+ * ignored.
+ */
+class ManagerDashboardNavigator(private val activity: Activity?) : Navigator {
+    override fun navigate(navigation: Navigation) {
+        if (navigation is ManagerDashboardNavigation && activity != null) {
+            activity.startActivity(ManagerDashboardActivity.createIntent(activity))
+        }
+    }
+}

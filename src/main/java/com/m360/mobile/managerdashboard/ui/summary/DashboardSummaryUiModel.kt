@@ -1,0 +1,17 @@
+package com.m360.mobile.managerdashboard.ui.summary
+
+import com.m360.mobile.design.ErrorUiModel
+
+sealed interface DashboardSummaryUiModel {
+    /** Not shown: the user is no manager, or that is not known yet. */
+    data object Hidden : DashboardSummaryUiModel
+
+    data class Content(
+        val learnerCount: Int,
+        val assignedCount: Int,
+        val startedCount: Int,
+        val groupNames: List<String>,
+    ) : DashboardSummaryUiModel
+
+    data class Error(val error: ErrorUiModel) : DashboardSummaryUiModel
+}
