@@ -2,7 +2,11 @@ package com.m360.android
 
 import android.app.Application
 import com.m360.android.di.appModule
+import com.m360.android.managerdashboard.di.managerDashboardModule
+import com.m360.android.mytrainings.di.myWorkModule
+import com.m360.mobile.database.di.databaseCommonModule
 import com.m360.mobile.util.ui.Strings
+import com.m360.mobile.workspace.di.workspaceCommonModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -20,6 +24,10 @@ class M360Application : Application() {
             androidContext(this@M360Application)
             modules(
                 appModule(),
+                databaseCommonModule(),
+                workspaceCommonModule(),
+                myWorkModule(),
+                managerDashboardModule(),
             )
         }
     }
