@@ -114,7 +114,7 @@ class StubBackend(val data: JsonObject, private val port: Int = 0) {
 
     companion object {
         val ALL_ROUTES: List<Route> by lazy {
-            platformRoutes + programRoutes + collectionRoutes
+            platformRoutes + programRoutes + myWorkRoutes + collectionRoutes
         }
 
         fun load(file: File = dataFile()): StubBackend =
