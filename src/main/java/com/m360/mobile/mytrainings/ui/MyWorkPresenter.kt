@@ -29,8 +29,11 @@ class MyWorkPresenter(
     val navigation = KmpFlow(_navigation)
     private var loadJob: Job? = null
 
+    /**
+     * The screen starts a retained presenter again: a load still running then goes on.
+     */
     fun start() {
-        load(RefreshMode.Cache)
+        if (loadJob?.isActive != true) load(RefreshMode.Cache)
     }
 
     fun onRefresh() {

@@ -26,8 +26,11 @@ class DashboardSummaryPresenter(
     val navigation = KmpFlow(_navigation)
     private var loadJob: Job? = null
 
+    /**
+     * The screen starts a retained presenter again: a load still running then goes on.
+     */
     fun start() {
-        load()
+        if (loadJob?.isActive != true) load()
     }
 
     fun onDashboard() {

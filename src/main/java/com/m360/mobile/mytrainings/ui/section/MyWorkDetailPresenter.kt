@@ -34,7 +34,12 @@ class MyWorkDetailPresenter(
     private var sectionId = MyWorkSectionId.Assigned
     private var loadJob: Job? = null
 
+    /**
+     * The screen starts a retained presenter again: a load of the same section still running then
+     * goes on.
+     */
     fun start(sectionId: MyWorkSectionId) {
+        if (sectionId == this.sectionId && loadJob?.isActive == true) return
         this.sectionId = sectionId
         load(RefreshMode.Cache)
     }
