@@ -2,6 +2,7 @@ package com.m360.android.mytrainings.ui
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -62,51 +63,62 @@ fun MyWorkView(
             onDashboardRefresh()
         },
     )
+    // The summary and the offline header stay above the list: inside it, one arriving after the
+    // sections would be kept above the first visible section, out of view.
     Box(modifier.fillMaxSize().pullRefresh(pullRefreshState)) {
-        LazyColumn(Modifier.fillMaxSize().accessibilityId("mywork_list")) {
-            item { DashboardSummaryCard(dashboardUiModel, onDashboard, onDashboardRetry) }
-            when (uiModel) {
-                MyWorkUiModel.Loading -> item {
-                    Box(Modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) {
-                        CircularProgressIndicator()
-                    }
-                }
-                is MyWorkUiModel.Content -> {
-                    if (uiModel.isOffline) {
-                        item {
-                            Text(
-                                stringResource(R.string.mywork_offline),
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .background(M360Theme.colors.onBackgroundBairro)
-                                    .padding(horizontal = 16.dp, vertical = 8.dp),
-                                style = M360Theme.typography.mediumCaptionRegular,
-                                color = M360Theme.colors.foregroundNeutralBold,
-                            )
-                        }
-                    }
-                    items(uiModel.sections, key = { it.id.name }) { section ->
-                        MyWorkSection(section, onTrainingSelected, onSeeAll = { onSeeAll(section.id) })
-                    }
-                }
-                MyWorkUiModel.Empty -> item {
-                    MyWorkPlaceholder(
-                        title = stringResource(R.string.mywork_empty_title),
-                        message = stringResource(R.string.mywork_empty_message),
-                        actionTitle = stringResource(R.string.mywork_empty_action),
-                        onAction = onEmptyActionSelected,
-                    )
-                }
-                is MyWorkUiModel.Error -> item {
-                    MyWorkPlaceholder(
-                        title = uiModel.error.title,
-                        message = uiModel.error.message,
-                        actionTitle = stringResource(R.string.mywork_retry),
-                        onAction = onRefresh,
-                    )
-                }
+        Column {
+            DashboardSummaryCard(dashboardUiModel, onDashboard, onDashboardRetry)
+            if ((uiModel as? MyWorkUiModel.Content)?.isOffline == true) {
+                Text(
+                    stringResource(R.string.mywork_offline),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(M360Theme.colors.onBackgroundBairro)
+                        .padding(horizontal = 16.dp, vertical = 8.dp),
+                    style = M360Theme.typography.mediumCaptionRegular,
+                    color = M360Theme.colors.foregroundNeutralBold,
+                )
             }
+            MyWorkList(uiModel, onTrainingSelected, onSeeAll, onRefresh, onEmptyActionSelected)
         }
         PullRefreshIndicator(isRefreshing, pullRefreshState, Modifier.align(Alignment.TopCenter))
+    }
+}
+
+@Composable
+private fun MyWorkList(
+    uiModel: MyWorkUiModel,
+    onTrainingSelected: (TrainingId) -> Unit,
+    onSeeAll: (MyWorkSectionId) -> Unit,
+    onRefresh: () -> Unit,
+    onEmptyActionSelected: () -> Unit,
+) {
+    LazyColumn(Modifier.fillMaxSize().accessibilityId("mywork_list")) {
+        when (uiModel) {
+            MyWorkUiModel.Loading -> item {
+                Box(Modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator()
+                }
+            }
+            is MyWorkUiModel.Content -> items(uiModel.sections, key = { it.id.name }) { section ->
+                MyWorkSection(section, onTrainingSelected, onSeeAll = { onSeeAll(section.id) })
+            }
+            MyWorkUiModel.Empty -> item {
+                MyWorkPlaceholder(
+                    title = stringResource(R.string.mywork_empty_title),
+                    message = stringResource(R.string.mywork_empty_message),
+                    actionTitle = stringResource(R.string.mywork_empty_action),
+                    onAction = onEmptyActionSelected,
+                )
+            }
+            is MyWorkUiModel.Error -> item {
+                MyWorkPlaceholder(
+                    title = uiModel.error.title,
+                    message = uiModel.error.message,
+                    actionTitle = stringResource(R.string.mywork_retry),
+                    onAction = onRefresh,
+                )
+            }
+        }
     }
 }
