@@ -122,6 +122,7 @@ class StubBackend(val data: JsonObject, private val port: Int = 0) {
                 pathRoutes,
                 playerRoutes,
                 classroomRoutes,
+                myWorkRoutes,
                 // last: the plain collections, for what no route above computes
                 collectionRoutes,
             ).flatten()
