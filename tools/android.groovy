@@ -1,27 +1,7 @@
 /*
- * Android support for a plain Maven build (run by gmavenplus in the `initialize` phase).
- *
- *  1. Resolves the Android dependency graph listed in the pom properties
- *     `android.dependencies` / `android.testDependencies` the way Gradle does:
- *     highest version wins, Gradle module metadata (`.module`) redirects of
- *     Kotlin-multiplatform roots to their -android / -jvm artifact are followed,
- *     the real packaging (aar / jar / pom) is taken from each POM, and
- *     <dependencyManagement> of this pom acts as a hard pin.
- *  2. Unpacks every AAR (also AARs that Maven itself resolved, e.g. androidx.test:monitor
- *     pulled by Robolectric) into target/aar/<name>/ and puts its classes.jar
- *     (+ libs/*.jar) on the compile/test classpath of this Maven project.
- *  3. Runs Debian's aapt (v1) over src/main/res + all library res dirs (after rewriting
- *     the aapt2-only constructs aapt v1 rejects, see sanitize below), producing
- *     target/android/resources.ap_ (binary resources for Robolectric) and R.txt, from which
- *     target/generated-sources/aapt/<pkg>/R.java is written: the app R (all symbols, final
- *     ids) and one R per library package (the symbols of that library's R.txt).
- *  4. Writes a merged AndroidManifest.xml (app manifest + <activity> entries of the
- *     AARs, e.g. ui-test-manifest's ComponentActivity), merged assets and
- *     target/test-classes/com/android/tools/test_config.properties for Robolectric.
- *
- * Relies on Maven 3.x behaviour: dependencies are resolved once per project before
- * the first mojo that needs them (this one), and later mojos read
- * project.getArtifacts(), which we replace via setResolvedArtifacts().
+ * Android support for the Maven build (gmavenplus, initialize phase): resolves the Android libraries
+ * Gradle-style, unpacks the AARs onto the classpath, runs Debian's aapt over the app's and libraries'
+ * res, writes the R classes and Robolectric's config.
  */
 import groovy.json.JsonSlurper
 import java.util.zip.ZipFile
@@ -74,11 +54,6 @@ def resolveFile = { String g, String a, String c, String ext, String v ->
         repoSystem.resolveArtifact(rs, new ArtifactRequest(new AetherArtifact(g, a, c ?: '', ext, v), repos, null)).artifact.file
     } catch (Exception e) { null }
 }
-// Gradle module metadata (.module) is preferred over the POM, as Gradle does: pick the
-// variant an Android app would get (androidJvm > jvm platform, android > standard-jvm
-// environment, release build type, java-runtime usage), follow its `available-at`
-// redirect (KMP roots -> -android / -jvm artifacts), and take its dependencies and its
-// file (.aar/.jar) from it. Artifacts without .module fall back to the POM.
 def pickVariant = { List variants ->
     def lib = variants.findAll { (it.attributes?.'org.gradle.category' ?: 'library') == 'library' }
     def cands = lib.findAll { it.attributes?.'org.gradle.usage' == 'java-runtime' } ?: lib.findAll { it.attributes?.'org.gradle.usage' == 'java-api' }
@@ -99,7 +74,6 @@ def pickVariant = { List variants ->
 }
 def descCache = [:]
 def describe = { String g, String a, String v ->
-    // -> [redirect:[g,a,v]] | [deps:[...], packaging:'aar'|'jar'|'pom', missing:bool]
     def k = "$g:$a:$v".toString()
     if (descCache.containsKey(k)) return descCache[k]
     def d = null
@@ -120,7 +94,6 @@ def describe = { String g, String a, String v ->
     } else {
         def pom = resolveFile(g, a, '', 'pom', v)
         if (pom == null) {
-            // a KMP root missing from the repository: try its -android / -jvm artifact directly
             def alt = ['-android', '-jvm'].collect { sfx -> [g: g, a: a + sfx, v: pins["$g:$a$sfx".toString()] ?: v] }
                     .find { !a.endsWith('-android') && !a.endsWith('-jvm') && resolveFile(it.g, it.a, '', 'pom', it.v) != null }
             d = alt ? [redirect: alt] : [deps: [], packaging: 'jar', missing: true]
@@ -153,7 +126,6 @@ def concreteVersion = { String g, String a, String v ->
 
 // ---------------------------------------------------------------- resolution (Gradle-like)
 def excluded = { Set ex, String g, String a -> ex.any { it == "$g:$a" || it == "$g:*" || it == '*:*' || it == "*:$a" } }
-// one walk of the graph given the current selection; returns key -> requested versions
 def walk = { List roots, Map sel ->
     def requests = [:]
     def visited = [] as Set
@@ -165,8 +137,6 @@ def walk = { List roots, Map sel ->
         def pin = pins["${n.g}:${n.a}".toString()]
         def v = n.v == null ? pin : concreteVersion(n.g, n.a, n.v)
         if (v == null) { log.debug("android: no version for $key, skipped"); continue }
-        // conflict resolution happens on the requested module (e.g. androidx.compose.ui:ui 1.0.1
-        // vs 1.7.8) before following a KMP redirect (ui 1.7.8 -> ui-android 1.7.8)
         requests.computeIfAbsent(key, { [] as Set }) << v
         def chosen = pin ?: sel[key] ?: maxV(requests[key])
         if (!visited.add("$key:$chosen".toString())) continue
@@ -251,7 +221,6 @@ jars.each { j ->
     if (better(j.key, j.v)) { result[j.key] = mk(j.g, j.a, j.v, j.scope, j.c, j.file); versionOf[j.key] = j.v }
     else if (j.scope == 'compile' && result[j.key].scope == 'test') result[j.key].scope = 'compile'
 }
-// keep one version per AAR (Maven's aar artifacts may duplicate ours)
 def libByKey = new LinkedHashMap()
 libs.each { l -> def o = libByKey[l.key]; if (o == null || V(l.v) > V(o.v)) libByKey[l.key] = l; if (o && l.scope == 'compile') libByKey[l.key].scope = 'compile' }
 libs = libByKey.values().toList()
@@ -277,7 +246,6 @@ resLibs = resLibs.findAll { it.pkg }
 if (!new File(frameworkRes).file || !System.getenv('PATH').split(File.pathSeparator).any { new File(it, aaptExe).canExecute() } && !new File(aaptExe).canExecute())
     throw new IllegalStateException("needs Debian's aapt and $frameworkRes: apt-get install -y aapt android-framework-res (or run ./build.sh)")
 
-// Names of the attrs the framework-res we compile against knows (aapt v1 fails on unknown android:X)
 def fwAttrsFile = new File(androidOut, "framework-attrs-${new File(frameworkRes).length()}.txt")
 if (!fwAttrsFile.file) {
     def p = new ProcessBuilder(aaptExe, 'dump', 'resources', frameworkRes).redirectErrorStream(true).start()
@@ -288,16 +256,6 @@ if (!fwAttrsFile.file) {
 }
 def fwAttrs = fwAttrsFile.readLines() as Set
 
-// aapt v1 predates several things library AARs use today; rewrite them (once per unpacked AAR):
-//  - <id name="x"/>               -> <item type="id" name="x"/>          (aapt2 shorthand)
-//  - <macro name="m">v</macro>    -> removed, every @macro/m inlined as v  (aapt2-only, material >= 1.6)
-//  - <attr format=".." name="android:x"/> -> <attr name="android:x"/>   (re-declaring a framework attr's format)
-//  - <dimen name="x">30%</dimen>  -> <item type="dimen" format="fraction"> (aapt v1: no fractions in <dimen>)
-//  - -vNN resource dirs with NN > framework API are moved to res-skipped/ (they reference
-//    things the API-29 framework-res lacks, e.g. android:lStar, @android:color/system_*)
-//  - android:X attrs unknown to the framework-res (e.g. android:lStar in core's
-//    ColorStateListItem styleable) are dropped from styleables, styles and XML files;
-//    the library R field for a dropped styleable index is aliased below.
 def sanitize = { File libDir ->
     def stamp = new File(libDir, '.sanitized')
     if (stamp.file && stamp.text == "$frameworkApi") return
@@ -332,8 +290,6 @@ def sanitize = { File libDir ->
 }
 resLibs.each { sanitize(it.dir) }
 
-// aapt v1 rejects a forward @id/x reference to an id declared later in the same layout with
-// @+id/x (aapt2 accepts it): declare every id the libraries use up front.
 def ids = new TreeSet()
 resLibs.each { l ->
     def r = new File(l.dir, 'res')
@@ -344,8 +300,6 @@ resLibs.each { l ->
 def idsRes = new File(androidOut, 'res-ids'); new File(idsRes, 'values').mkdirs()
 new File(idsRes, 'values/ids.xml').text = '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n' + ids.collect { "  <item type=\"id\" name=\"$it\"/>" }.join('\n') + '\n</resources>\n'
 
-// Merged manifest: the app's + the <activity> entries of the AARs (e.g. ui-test-manifest's
-// ComponentActivity). Providers/receivers/services are not merged (no androidx.startup in tests).
 def manifestText = manifestFile.getText('UTF-8')
 def activities = resLibs.collectMany { l ->
     def t = new File(l.dir, 'AndroidManifest.xml').getText('UTF-8')
@@ -357,7 +311,6 @@ if (activities) manifestText = manifestText.replaceFirst(/<\/application>/, java
 def mergedManifest = new File(androidOut, 'AndroidManifest.xml')
 mergedManifest.text = manifestText
 
-// aapt v1: app res first (highest priority), then the libraries, then the id declarations.
 def symDir = new File(androidOut, 'symbols'); symDir.mkdirs()
 def apk = new File(androidOut, 'resources.ap_')
 def cmd = [aaptExe, 'package', '-f', '--auto-add-overlay', '--no-version-vectors', '--no-crunch',
@@ -367,7 +320,6 @@ def cmd = [aaptExe, 'package', '-f', '--auto-add-overlay', '--no-version-vectors
            '--target-sdk-version', props.getProperty('android.targetSdk', '35'), '-S', resDir.path]
 resLibs.each { if (new File(it.dir, 'res').directory) cmd += ['-S', new File(it.dir, 'res').path] }
 cmd += ['-S', idsRes.path]
-// merged assets: libraries' assets/, then the app's on top
 def mergedAssets = new File(androidOut, 'assets')
 mergedAssets.deleteDir(); mergedAssets.mkdirs()
 (libs.collect { new File(it.dir, 'assets') }.reverse() + [assetsDir]).findAll { it.directory }.each { src ->
@@ -385,12 +337,6 @@ if (rc != 0) {
 }
 
 // ---------------------------------------------------------------- R classes
-// From aapt's R.txt: the app package gets every symbol (like aapt -J); each library package
-// gets the symbols of its own R.txt (what its classes.jar references), with the final ids.
-// Library symbols without a resource get 0 (styleable indexes: left out); all are listed in
-// target/android/unresolved-R-symbols.txt.
-// Styleable arrays are stored as string constants and decoded at class init, so that large
-// tables (material + appcompat + constraintlayout) stay far below the 64 KB <clinit> limit.
 genDir.deleteDir(); genDir.mkdirs()
 def table = new LinkedHashMap()   // "type name" -> [jt:'int'|'int[]', v:String]
 new File(symDir, 'R.txt').eachLine('UTF-8') { line ->
@@ -400,7 +346,6 @@ new File(symDir, 'R.txt').eachLine('UTF-8') { line ->
 def encode = { String arr ->   // "{ 0x7f010001, 0x0101000e }" -> java string literal of 2 chars per int
     def ints = arr.replaceAll(/[{}\s]/, '').split(',').findAll { it }.collect { Long.decode(it).intValue() }
     def sb = new StringBuilder('"')
-    // octal escapes below 0x100: a \\u000a escape would be a real line break for javac
     ints.each { i -> [(i >>> 16) & 0xffff, i & 0xffff].each { c -> sb.append(c < 0x100 ? String.format('\\%03o', c) : String.format('\\u%04x', c)) } }
     sb.append('"').toString()
 }
@@ -422,8 +367,6 @@ def writeR = { String pkg, Collection<String> keys ->
     def f = new File(genDir, pkg.replace('.', '/') + '/R.java'); f.parentFile.mkdirs(); f.text = sb.toString()
 }
 writeR(appPackage, table.keySet())
-// Module packages (pom property android.modulePackages) read the app's own resources from their
-// own R: each gets the symbols that src/main/res defines, with the same ids.
 def own = new LinkedHashSet()
 resDir.eachDir { d ->
     def type = d.name.split('-')[0]
@@ -452,17 +395,12 @@ resLibs.each { l ->
         if (!m.find()) return
         def k = "${m.group(2)} ${m.group(3)}".toString()
         if (table.containsKey(k)) { keys << k; return }
-        // styleable index of a dropped framework attr: alias to the same-named app attr if any
         def alias = (m.group(2) == 'styleable') ? (m.group(3) =~ /^(\w+?)_android_(\w+)$/).with { it.matches() ? "styleable ${it.group(1)}_${it.group(2)}".toString() : null } : null
         if (alias && table.containsKey(alias)) { table[k] = table[alias]; keys << k; return }
         unresolved << "${l.pkg}:$k".toString()
-        // a resource that only exists in a skipped -vNN dir (e.g. material's dynamic colors):
-        // keep the field (value 0 -> Resources.NotFoundException if ever used, instead of
-        // NoSuchFieldError when a class merely mentions it)
         if (m.group(1) == 'int' && m.group(2) != 'styleable') { table[k] = [jt: 'int', v: '0']; keys << k }
     }
 }
-// a package whose R is committed with the sources (e.g. coil3.core) keeps that one
 libKeys.each { pkg, keys -> if (keys && !new File(baseDir, "src/main/java/${pkg.replace('.', '/')}/R.java").file) writeR(pkg, keys) }
 if (unresolved) {
     new File(androidOut, 'unresolved-R-symbols.txt').text = unresolved.join('\n') + '\n'
