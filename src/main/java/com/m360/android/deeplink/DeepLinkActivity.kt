@@ -21,10 +21,6 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
-/**
- * Opens the app link given as the intent's data on its screen, then closes. A link the app can't
- * open leaves a message instead.
- */
 class DeepLinkActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,10 +6,6 @@ import android.text.Layout
 import android.text.Spanned
 import android.text.style.LeadingMarginSpan
 
-/**
- * A bullet of the given radius, then gapWidth before the text (both in pixels), drawn in the text's
- * colour on the paragraph's first line. BulletSpan takes a radius only from API 28.
- */
 class ImprovedBulletSpan(private val radius: Int, private val gapWidth: Int) : LeadingMarginSpan {
     override fun getLeadingMargin(first: Boolean): Int = 2 * radius + gapWidth
 

@@ -7,9 +7,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commit
 import com.m360.android.player.question.OpenQuestionFragment
 
-/**
- * The course player.
- */
 class CoursePlayerActivity : FragmentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

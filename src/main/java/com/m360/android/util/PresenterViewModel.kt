@@ -5,10 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 
-/**
- * Keeps a shared presenter across configuration changes: the presenter lives in viewModelScope
- * and is started once when the view model is created.
- */
 class PresenterViewModel<T>(
     presenterFactory: (CoroutineScope) -> T,
     start: (T, SavedStateHandle) -> Unit,

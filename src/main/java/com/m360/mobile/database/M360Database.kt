@@ -24,10 +24,6 @@ import com.m360.mobile.database.workspace.DbSessionWorkspace
 import com.m360.mobile.database.workspace.DbWorkspace
 import com.m360.mobile.database.workspace.DbWorkspaceQueries
 
-/**
- * The app's database, in the shape SQLDelight generates it. It takes every table's column
- * adapters; the queries hold those of the tables they read.
- */
 public interface M360Database : Transacter {
   public val dbWorkspaceQueries: DbWorkspaceQueries
 

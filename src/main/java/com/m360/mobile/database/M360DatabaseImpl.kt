@@ -14,9 +14,6 @@ internal class M360DatabaseImpl(
 ) : TransacterImpl(driver), M360Database {
   override val dbWorkspaceQueries: DbWorkspaceQueries = DbWorkspaceQueries(driver, dbWorkspaceAdapter)
 
-  /**
-   * Creates the tables that queries use; a table is added here with its first query.
-   */
   public object Schema : SqlSchema<QueryResult.Value<Unit>> {
     override val version: Long
       get() = 1

@@ -4,9 +4,6 @@ import com.m360.mobile.util.Either
 import com.m360.mobile.util.navigation.Navigation
 import kotlin.reflect.KClass
 
-/**
- * Turns one kind of route into the navigation that opens it.
- */
 interface DeepLinkRouteProcessor<R : DeepLink.Route> {
     val routeClass: KClass<R>
     fun getAnalyticsTargetName(route: R): String

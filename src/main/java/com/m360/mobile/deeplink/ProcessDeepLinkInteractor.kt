@@ -6,11 +6,6 @@ import com.m360.mobile.util.navigation.Navigation
 import io.ktor.http.Url
 import org.koin.core.Koin
 
-/**
- * Turns a URL into the navigation that opens it in the app. The first provider whose resolver
- * matches the URL processes it; a URL that no provider matches fails with NotADeepLink, so that the
- * caller can open it some other way. A processor's failure is passed through unchanged.
- */
 class ProcessDeepLinkInteractor(
     private val koin: Koin,
     private val providers: List<DeepLink.Route.Provider>,

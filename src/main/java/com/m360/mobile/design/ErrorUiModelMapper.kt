@@ -11,10 +11,6 @@ class ErrorUiModelMapper {
             is M360Error.Server -> ErrorUiModel(Strings.get("error_server_title"), Strings.get("error_server_message"))
         }
 
-    /**
-     * Maps the error of a screen or section that has nothing to show, and wraps it with map. An
-     * error that is not an M360Error gets the server's wording.
-     */
     fun <T> mapForEmptySection(error: Throwable, map: (ErrorUiModel) -> T): T =
         map(mapError(error as? M360Error ?: M360Error.Server(0, error.message)))
 }

@@ -1,9 +1,5 @@
 package com.m360.mobile.richtext
 
-/**
- * Rewrites a rich-text body for display: relative media sources are resolved against the media
- * URL.
- */
 @Suppress("ClassName")
 class OLD_RichTextParser {
     data class Result(val newBody: String)

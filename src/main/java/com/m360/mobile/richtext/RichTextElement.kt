@@ -6,7 +6,4 @@ sealed class RichTextElement {
     data class Table(val html: String) : RichTextElement()
 }
 
-/**
- * One entry per kind of format, so that a later format of a kind replaces an earlier one.
- */
 fun List<RichTextFormat>.toFormatMap(): Map<String, RichTextFormat> = associateBy { it::class.simpleName.orEmpty() }

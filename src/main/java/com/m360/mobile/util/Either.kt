@@ -1,9 +1,5 @@
 package com.m360.mobile.util
 
-/**
- * A value that is either the First (the success of a call) or the Second (its error). Both sides
- * are covariant, so Success(x) and Failure(e) meet in one Either<X, Throwable>.
- */
 sealed class Either<out F, out S> {
     data class First<out F>(val value: F) : Either<F, Nothing>()
     data class Second<out S>(val value: S) : Either<Nothing, S>()

@@ -10,10 +10,8 @@ import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-/** The ids that a post's mention markup names, in order. */
 private val MENTIONED_USER_ID = Regex("""<span[^>]*\bdata-user-id="([\w-]+)"""")
 
-/** Settings saved through PUT, per running backend and user: the data itself never changes. */
 private val savedTranslationSettings = WeakHashMap<StubBackend, MutableMap<String, Boolean>>()
 
 val forumRoutes = routes {
@@ -42,7 +40,6 @@ private fun Call.forumPost(post: JsonObject) = mapOf(
     "mentions" to MENTIONED_USER_ID.findAll(post.string("contentHtml")!!).map { forumUser(it.groupValues[1]) }.toList(),
 )
 
-/** A user as the forum shows them: never their token. */
 private fun Call.forumUser(id: String) = backend.item("users", id).let {
     mapOf("_id" to it.string("_id"), "name" to it.string("name"), "picture" to it.string("picture"))
 }

@@ -24,7 +24,6 @@ fun JsonObject.strings(key: String): List<String> = (this[key] as? JsonArray)?.m
 
 fun JsonObject.objects(key: String): List<JsonObject> = (this[key] as? JsonArray)?.map { it.jsonObject }.orEmpty()
 
-/** This object with some fields replaced or added. */
 fun JsonObject.with(vararg fields: Pair<String, Any?>): JsonObject = JsonObject(this + fields.associate { it.first to toJson(it.second) })
 
 fun toJson(value: Any?): JsonElement = when (value) {

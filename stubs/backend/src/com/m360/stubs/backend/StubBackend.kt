@@ -18,7 +18,6 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-/** One request, as a route's handler sees it. */
 class Call(
     val backend: StubBackend,
     val method: String,
@@ -30,13 +29,11 @@ class Call(
 ) {
     val data: JsonObject get() = backend.data
 
-    /** The signed-in user: the one whose token the request carries. */
     val user: JsonObject? get() = token?.let { t -> backend.items("users").firstOrNull { it.string("token") == t } }
 
     fun param(index: Int): String = match.groupValues[index]
 }
 
-/** What a handler can't answer with a body: an HTTP error. */
 class HttpError(val status: Int, message: String) : Exception(message)
 
 class Route(val method: String, val pattern: Regex, val handler: Call.() -> Any?)
@@ -54,7 +51,6 @@ class StubBackend(val data: JsonObject, private val port: Int = 0) {
     private var server: HttpServer? = null
     private var boundPort = port
 
-    /** The base URL of the API, ending with a slash. */
     val url: String get() = "http://localhost:$boundPort/"
 
     val isRunning: Boolean get() = server != null
@@ -109,7 +105,6 @@ class StubBackend(val data: JsonObject, private val port: Int = 0) {
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }
 
-    /** "{base}" in the data stands for this server's URL, so that media URLs reach it. */
     private fun resolveUrls(text: String) = text.replace("{base}", url)
 
     companion object {

@@ -109,7 +109,6 @@ class Device {
         }
     }
 
-    /** Settles the screen: runs the main looper and the clock until the texts stop changing. */
     private fun settle(minimumMillis: Long = 600) {
         val start = System.currentTimeMillis()
         var last = ""
@@ -125,7 +124,6 @@ class Device {
         }
     }
 
-    /** Starts what the app started and drops what it finished, as a device does. */
     private fun followActivities() {
         val app = RuntimeEnvironment.getApplication()
         (shadowOf(top).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.let { intent ->
@@ -232,7 +230,6 @@ class Device {
     private fun findNode(node: SemanticsNode, predicate: (SemanticsNode) -> Boolean): SemanticsNode? =
         if (predicate(node)) node else node.children.firstNotNullOfOrNull { findNode(it, predicate) }
 
-    /** A finger dragged down the middle of the screen. */
     private fun pullToRefresh() {
         val view = top.window.decorView
         val x = view.width / 2f

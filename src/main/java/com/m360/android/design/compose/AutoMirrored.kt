@@ -6,9 +6,6 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 
-/**
- * Mirrors the content horizontally in a right-to-left layout, as an arrow that points backwards.
- */
 @Composable
 fun Modifier.autoMirrored(): Modifier =
     if (LocalLayoutDirection.current == LayoutDirection.Rtl) scale(scaleX = -1f, scaleY = 1f) else this

@@ -6,9 +6,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Holds the automated translation menu layout, whose only view is its root.
- */
 public final class ViewAutomatedTranslationMenuBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;

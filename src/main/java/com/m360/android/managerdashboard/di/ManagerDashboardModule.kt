@@ -9,9 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
-/**
- * The summary's presenter lives in the "filtersScope" scope, which the dashboard's filters share.
- */
 fun managerDashboardModule() = module {
     factory { ManagerDashboardApi(get()) }
     factory { GetDashboardSummaryInteractor(get(), get()) }

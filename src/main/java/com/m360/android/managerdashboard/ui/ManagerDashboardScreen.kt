@@ -36,10 +36,6 @@ import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import org.koin.mp.KoinPlatformTools
 
-/**
- * The dashboard: the team's summary, from the presenter of the shared "filtersScope", and the
- * filters sheet.
- */
 @Composable
 fun ManagerDashboardScreen() {
     val scopeName = named("filtersScope")
@@ -78,10 +74,6 @@ fun ManagerDashboardScreen() {
     }
 }
 
-/**
- * The filters sheet: the filters, and a filter's values. Its header is Cancel on the filters and
- * Back on a filter's values.
- */
 @Composable
 private fun BoxScope.FiltersSheet(route: FiltersNav, groupNames: List<String>, onRoute: (FiltersNav?) -> Unit) {
     val header = remember(onRoute) {

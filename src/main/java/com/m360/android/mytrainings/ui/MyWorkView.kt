@@ -30,10 +30,6 @@ import com.m360.mobile.managerdashboard.ui.summary.DashboardSummaryUiModel
 import com.m360.mobile.mytrainings.core.entity.MyWorkSectionId
 import com.m360.mobile.mytrainings.ui.MyWorkUiModel
 
-/**
- * The My work tab: the manager's dashboard summary, then the Assigned and Started sections. A pull
- * refreshes both. The assigned count goes to onBadgeCountUpdate once it is known.
- */
 @Composable
 fun MyWorkView(
     uiModel: MyWorkUiModel,

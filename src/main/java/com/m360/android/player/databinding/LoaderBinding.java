@@ -6,9 +6,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Holds the loader layout's root; the layout binds no other view.
- */
 public final class LoaderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;

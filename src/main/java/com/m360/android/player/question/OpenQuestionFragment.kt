@@ -16,9 +16,6 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
-/**
- * A course's open question: the question, its guidelines and the field for the answer.
- */
 class OpenQuestionFragment : Fragment() {
     private var binding: FragmentOpenQuestionBinding? = null
 

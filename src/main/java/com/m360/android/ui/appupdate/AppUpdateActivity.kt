@@ -7,9 +7,6 @@ import android.os.Bundle
 import android.widget.TextView
 import com.m360.android.R
 
-/**
- * Tells the user that this version no longer works with the platform.
- */
 class AppUpdateActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,9 +7,6 @@ import com.m360.mobile.util.navigation.ExternalNavigation
 import com.m360.mobile.util.navigation.Navigation
 import com.m360.mobile.util.navigation.Navigator
 
-/**
- * Opens external URLs in the app that handles them.
- */
 class AndroidExternalNavigator(private val activity: Activity?) : Navigator {
     override fun navigate(navigation: Navigation) {
         if (navigation is ExternalNavigation && activity != null) {

@@ -9,9 +9,6 @@ import com.m360.mobile.util.Id
 import com.m360.mobile.util.toId
 import java.time.LocalDate
 
-/**
- * Adapts CertificateApi results to core entities; a failure is passed on as the same Throwable.
- */
 class ApiCertificateRepository(private val certificateApi: CertificateApi) : CertificateRepository {
     override suspend fun getCertificate(certificateId: Id<Certificate>): Either<Certificate, Throwable> =
         when (val either = certificateApi.getCertificate(certificateId)) {

@@ -5,9 +5,6 @@ import com.m360.android.certificate.ui.user.CertificateActivity
 import com.m360.mobile.util.navigation.Navigation
 import com.m360.mobile.util.navigation.Navigator
 
-/**
- * Opens the screen of a CertificateNavigation; other navigations are not its own and are ignored.
- */
 class CertificateNavigator(private val activity: Activity?) : Navigator {
     override fun navigate(navigation: Navigation) {
         if (navigation is CertificateNavigation && activity != null) {

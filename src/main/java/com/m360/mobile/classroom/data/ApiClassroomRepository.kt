@@ -8,9 +8,6 @@ import com.m360.mobile.classroom.data.api.ClassroomApi
 import com.m360.mobile.util.Either
 import com.m360.mobile.util.Id
 
-/**
- * Adapts ClassroomApi results to core entities; a failure is passed on as the same Throwable.
- */
 class ApiClassroomRepository(private val classroomApi: ClassroomApi) : ClassroomRepository {
     override suspend fun getClassroomSlotContext(slotId: Id<ClassroomSlot>): Either<ClassroomSlotContext, Throwable> =
         when (val either = classroomApi.getClassroomSlotContext(slotId)) {
@@ -18,9 +15,6 @@ class ApiClassroomRepository(private val classroomApi: ClassroomApi) : Classroom
             is Either.Second -> Either.second(either.value)
         }
 
-    /**
-     * A session that is not a path's fails, as no path can be opened for it.
-     */
     override suspend fun getPathSession(sessionId: String): Either<PathSession, Throwable> =
         when (val either = classroomApi.getSession(sessionId)) {
             is Either.First -> either.value.pathId?.let { Either.first(PathSession(either.value._id, it)) }

@@ -5,9 +5,6 @@ import com.m360.mobile.course.core.entity.OpenQuestion
 import com.m360.mobile.course.data.api.QuestionApi
 import com.m360.mobile.util.Either
 
-/**
- * Adapts QuestionApi results to core entities; a failure is passed on as the same Throwable.
- */
 class ApiQuestionRepository(private val questionApi: QuestionApi) : QuestionRepository {
     override suspend fun getOpenQuestion(courseId: String): Either<OpenQuestion, Throwable> =
         when (val either = questionApi.getOpenQuestion(courseId)) {

@@ -2,7 +2,4 @@ package com.m360.mobile.course.navigation
 
 import com.m360.mobile.util.navigation.Navigation
 
-/**
- * Opens a course in the player.
- */
 data class CourseNavigation(val courseId: String) : Navigation

@@ -5,9 +5,6 @@ import com.m360.android.player.CoursePlayerActivity
 import com.m360.mobile.util.navigation.Navigation
 import com.m360.mobile.util.navigation.Navigator
 
-/**
- * Opens the screen of a CourseNavigation; other navigations are not its own and are ignored.
- */
 class CourseNavigator(private val activity: Activity?) : Navigator {
     override fun navigate(navigation: Navigation) {
         if (navigation is CourseNavigation && activity != null) {

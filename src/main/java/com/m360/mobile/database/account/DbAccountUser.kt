@@ -2,9 +2,6 @@ package com.m360.mobile.database.account
 
 import app.cash.sqldelight.ColumnAdapter
 
-/**
- * A row of DbAccountUser. No query uses the table yet: only its column adapters exist.
- */
 public class DbAccountUser {
   public class Adapter(
     public val rolesAdapter: ColumnAdapter<List<String>, String>,

@@ -2,9 +2,6 @@ package com.m360.mobile.database.attempt
 
 import app.cash.sqldelight.ColumnAdapter
 
-/**
- * A row of DbUserAnswer. No query uses the table yet: only its column adapters exist.
- */
 public class DbUserAnswer {
   public class Adapter(
     public val gapsAdapter: ColumnAdapter<List<Pair<String, String>>, String>,

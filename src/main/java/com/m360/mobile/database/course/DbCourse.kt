@@ -2,9 +2,6 @@ package com.m360.mobile.database.course
 
 import app.cash.sqldelight.ColumnAdapter
 
-/**
- * A row of DbCourse. No query uses the table yet: only its column adapters exist.
- */
 public class DbCourse {
   public class Adapter(
     public val categoryIdsAdapter: ColumnAdapter<List<String>, String>,

@@ -10,10 +10,6 @@ import org.koin.dsl.onClose
 
 private const val DATABASE_NAME = "m360.db"
 
-/**
- * Binds the database file's driver, which creates the schema on a new file, and the database over
- * it. The driver is closed when Koin stops.
- */
 internal fun Module.databaseFactory() {
     single<SqlDriver> {
         val file = androidContext().getDatabasePath(DATABASE_NAME).apply { parentFile?.mkdirs() }

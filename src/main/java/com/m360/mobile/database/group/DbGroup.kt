@@ -2,9 +2,6 @@ package com.m360.mobile.database.group
 
 import app.cash.sqldelight.ColumnAdapter
 
-/**
- * A row of DbGroup. No query uses the table yet: only its column adapters exist.
- */
 public class DbGroup {
   public class Adapter(
     public val adminsAdapter: ColumnAdapter<List<String>, String>,

@@ -2,9 +2,6 @@ package com.m360.mobile.database.offline
 
 import app.cash.sqldelight.ColumnAdapter
 
-/**
- * A row of DbOfflineContent. No query uses the table yet: only its column adapters exist.
- */
 public class DbOfflineContent {
   public class Adapter(
     public val badgesAdapter: ColumnAdapter<List<String>, String>,

@@ -2,9 +2,6 @@ package com.m360.mobile.database.offline
 
 import app.cash.sqldelight.ColumnAdapter
 
-/**
- * A row of DbSharedModeContents. No query uses the table yet: only its column adapters exist.
- */
 public class DbSharedModeContents {
   public class Adapter(
     public val classroomsAdapter: ColumnAdapter<List<String>, String>,

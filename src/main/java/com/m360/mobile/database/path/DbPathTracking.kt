@@ -2,9 +2,6 @@ package com.m360.mobile.database.path
 
 import app.cash.sqldelight.ColumnAdapter
 
-/**
- * A row of DbPathTracking. No query uses the table yet: only its column adapters exist.
- */
 public class DbPathTracking {
   public class Adapter(
     public val inProgressContentsAdapter: ColumnAdapter<List<String>, String>,

@@ -3,9 +3,6 @@ package com.m360.mobile.database.workspace
 import app.cash.sqldelight.ColumnAdapter
 import com.m360.mobile.util.Id
 
-/**
- * A row of DbSessionWorkspace. No query uses the table yet: only its column adapters exist.
- */
 public class DbSessionWorkspace {
   public class Adapter(
     public val workspaceIdAdapter: ColumnAdapter<Set<Id<*>>, String>,

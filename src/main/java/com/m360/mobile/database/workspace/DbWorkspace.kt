@@ -3,10 +3,6 @@ package com.m360.mobile.database.workspace
 import app.cash.sqldelight.ColumnAdapter
 import com.m360.mobile.util.Id
 
-/**
- * A row of DbWorkspace: one user's workspace. The column names are the adapters' names: courseIds
- * holds the assigned paths' ids, lti the started trainings as (id, type) pairs.
- */
 public data class DbWorkspace(
   public val userId: String,
   public val courseIds: Set<Id<*>>,

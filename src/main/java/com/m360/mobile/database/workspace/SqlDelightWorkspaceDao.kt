@@ -32,10 +32,6 @@ class SqlDelightWorkspaceDao(private val database: M360Database) : WorkspaceDao 
         )
     }
 
-    /**
-     * A new workspace was never synced: its timestamp is the epoch, so any freshness but INFINITE
-     * refetches it.
-     */
     override fun getOrCreate(userId: String): Either<Workspace, Throwable> =
         try {
             queries.transactionWithResult {

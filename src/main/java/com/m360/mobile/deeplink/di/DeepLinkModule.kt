@@ -7,9 +7,6 @@ import com.m360.mobile.deeplink.ProcessDeepLinkInteractor
 import com.m360.mobile.deeplink.route.ClassroomSlotRoute
 import org.koin.dsl.module
 
-/**
- * The app links the app opens, and what their processors read.
- */
 fun deepLinkModule() = module {
     factory { ClassroomApi(get()) }
     factory<ClassroomRepository> { ApiClassroomRepository(get()) }

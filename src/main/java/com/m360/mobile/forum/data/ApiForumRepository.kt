@@ -14,9 +14,6 @@ import com.m360.mobile.util.Id
 import com.m360.mobile.util.Timestamp
 import java.time.Instant
 
-/**
- * Adapts ForumApi results to core entities; a failure is passed on as the same Throwable.
- */
 class ApiForumRepository(private val forumApi: ForumApi) : ForumRepository {
     override suspend fun getThread(threadId: Id<ForumThread>): Either<ForumThread, Throwable> =
         when (val either = forumApi.getThread(threadId.raw)) {

@@ -3,7 +3,4 @@ package com.m360.mobile.home.navigation
 import com.m360.mobile.util.navigation.HomeTab
 import com.m360.mobile.util.navigation.Navigation
 
-/**
- * Shows a tab of the home screen.
- */
 data class HomeNavigation(val tab: HomeTab) : Navigation

@@ -5,9 +5,6 @@ import com.m360.android.home.HomeActivity
 import com.m360.mobile.util.navigation.Navigation
 import com.m360.mobile.util.navigation.Navigator
 
-/**
- * Shows a home tab: in place on the home screen, else by opening it.
- */
 class HomeNavigator(private val activity: Activity?) : Navigator {
     override fun navigate(navigation: Navigation) {
         if (navigation !is HomeNavigation) return

@@ -5,10 +5,6 @@ import com.m360.android.managerdashboard.ui.ManagerDashboardActivity
 import com.m360.mobile.util.navigation.Navigation
 import com.m360.mobile.util.navigation.Navigator
 
-/**
- * Opens the screen of a ManagerDashboardNavigation; other navigations are not its own and are
- * ignored.
- */
 class ManagerDashboardNavigator(private val activity: Activity?) : Navigator {
     override fun navigate(navigation: Navigation) {
         if (navigation is ManagerDashboardNavigation && activity != null) {

@@ -3,7 +3,4 @@ package com.m360.mobile.mytrainings.navigation
 import com.m360.mobile.mytrainings.core.entity.MyWorkSectionId
 import com.m360.mobile.util.navigation.Navigation
 
-/**
- * Opens every training of a My work section.
- */
 data class MyWorkNavigation(val sectionId: MyWorkSectionId) : Navigation

@@ -5,9 +5,6 @@ import com.m360.android.mytrainings.ui.detail.MyWorkDetailActivity
 import com.m360.mobile.util.navigation.Navigation
 import com.m360.mobile.util.navigation.Navigator
 
-/**
- * Opens the screen of a MyWorkNavigation; other navigations are not its own and are ignored.
- */
 class MyWorkNavigator(private val activity: Activity?) : Navigator {
     override fun navigate(navigation: Navigation) {
         if (navigation is MyWorkNavigation && activity != null) {

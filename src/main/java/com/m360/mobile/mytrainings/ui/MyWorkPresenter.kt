@@ -29,9 +29,6 @@ class MyWorkPresenter(
     val navigation = KmpFlow(_navigation)
     private var loadJob: Job? = null
 
-    /**
-     * The screen starts a retained presenter again: a load still running then goes on.
-     */
     fun start() {
         if (loadJob?.isActive != true) load(RefreshMode.Cache)
     }
@@ -48,17 +45,10 @@ class MyWorkPresenter(
         launch { _navigation.emit(MyWorkNavigation(sectionId)) }
     }
 
-    /**
-     * The empty state invites the user to find trainings in Discover.
-     */
     fun onEmptyActionSelected() {
         launch { _navigation.emit(HomeNavigation(HomeTab.Discover)) }
     }
 
-    /**
-     * A new load replaces one still running. The sections show at once, with Loading items that
-     * are filled as each training arrives.
-     */
     private fun load(refreshMode: RefreshMode) {
         loadJob?.cancel()
         loadJob = launch {
@@ -78,9 +68,6 @@ class MyWorkPresenter(
         }
     }
 
-    /**
-     * A training that fails to load stays a Loading item.
-     */
     private suspend fun loadTraining(trainingId: com.m360.mobile.workspace.core.entity.TrainingId) {
         val training = getMyWorkInteractor.loadTraining(trainingId).getOrNull() ?: return
         _uiModel.update { model ->

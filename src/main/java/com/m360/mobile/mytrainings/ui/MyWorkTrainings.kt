@@ -9,9 +9,6 @@ import com.m360.mobile.program.navigation.ProgramNavigation
 import com.m360.mobile.util.navigation.HomeTab
 import com.m360.mobile.util.navigation.Navigation
 
-/**
- * Replaces the Loading items of this training with its Data item.
- */
 internal fun List<MyWorkItemUiModel>.withTraining(training: MyWorkTraining): List<MyWorkItemUiModel> =
     map { item ->
         if (item is MyWorkItemUiModel.Loading && item.trainingId == training.id) {
@@ -23,9 +20,6 @@ internal fun List<MyWorkItemUiModel>.withTraining(training: MyWorkTraining): Lis
         }
     }
 
-/**
- * Opens a training of My work, which is reached from the My work tab.
- */
 internal fun TrainingId.toNavigation(): Navigation = when (type) {
     TrainingId.Type.Course -> CourseNavigation(id)
     TrainingId.Type.Path -> PathNavigation.Path(id, HomeTab.MyWork)

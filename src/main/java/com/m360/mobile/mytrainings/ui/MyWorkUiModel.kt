@@ -8,9 +8,6 @@ import com.m360.mobile.workspace.core.entity.TrainingId
 sealed interface MyWorkUiModel {
     data object Loading : MyWorkUiModel
 
-    /**
-     * assignedCount counts every assigned training, also those past a section's items.
-     */
     data class Content(
         val sections: List<TrainingSectionUiModel>,
         val assignedCount: Int,
@@ -18,7 +15,6 @@ sealed interface MyWorkUiModel {
         val isRefreshing: Boolean = false,
     ) : MyWorkUiModel
 
-    /** Nothing assigned and nothing started. */
     data object Empty : MyWorkUiModel
 
     data class Error(val error: ErrorUiModel) : MyWorkUiModel
@@ -33,7 +29,6 @@ data class TrainingSectionUiModel(
 )
 
 sealed interface MyWorkItemUiModel {
-    /** A training whose details are not loaded yet. */
     data class Loading(val trainingId: TrainingId) : MyWorkItemUiModel
     data class Data(val training: TrainingUiModel) : MyWorkItemUiModel
     data class DiscoverMore(val sectionId: MyWorkSectionId) : MyWorkItemUiModel

@@ -10,9 +10,6 @@ import com.m360.mobile.util.Either
 import com.m360.mobile.util.Id
 import com.m360.mobile.util.toId
 
-/**
- * Adapts PathApi results to core entities; a failure is passed on as the same Throwable.
- */
 class ApiPathRepository(private val pathApi: PathApi) : PathRepository {
     override suspend fun getPath(pathId: Id<Path>): Either<Path, Throwable> =
         when (val either = pathApi.getPath(pathId)) {
@@ -23,9 +20,6 @@ class ApiPathRepository(private val pathApi: PathApi) : PathRepository {
     private fun ApiPath.toPath(): Path =
         Path(_id.toId(), name, description, contents.mapNotNull { it.toContent() }, certificateId)
 
-    /**
-     * Contents of another type, or without their id or url, are left out.
-     */
     private fun ApiPathContent.toContent(): PathContent? = when (type) {
         "course" -> id?.let { PathContent.Course(it, name) }
         "program" -> id?.let { PathContent.Program(it, name) }

@@ -5,9 +5,6 @@ import com.m360.android.path.ui.description.PathDescriptionActivity
 import com.m360.mobile.util.navigation.Navigation
 import com.m360.mobile.util.navigation.Navigator
 
-/**
- * Opens the screen of a PathNavigation; other navigations are not its own and are ignored.
- */
 class PathNavigator(private val activity: Activity?) : Navigator {
     override fun navigate(navigation: Navigation) {
         if (navigation is PathNavigation && activity != null) {

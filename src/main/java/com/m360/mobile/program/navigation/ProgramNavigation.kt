@@ -6,8 +6,5 @@ import com.m360.mobile.util.navigation.Navigation
 sealed interface ProgramNavigation : Navigation {
     data class Program(val id: String) : ProgramNavigation
 
-    /**
-     * Opens the program of a session.
-     */
     data class Session(val id: String, val initialTabType: HomeTab) : ProgramNavigation
 }

@@ -5,9 +5,6 @@ import com.m360.android.ui.program.main.ProgramActivity
 import com.m360.mobile.util.navigation.Navigation
 import com.m360.mobile.util.navigation.Navigator
 
-/**
- * Opens the screen of a ProgramNavigation; other navigations are not its own and are ignored.
- */
 class ProgramNavigator(private val activity: Activity?) : Navigator {
     override fun navigate(navigation: Navigation) {
         if (navigation is ProgramNavigation && activity != null) {

@@ -6,9 +6,6 @@ import com.m360.mobile.search.core.entity.SearchSort
 import com.m360.mobile.util.Either
 
 interface SearchRepository {
-    /**
-     * The page-th page (from 0) of limit trainings matching the query and the filters.
-     */
     suspend fun search(
         query: String,
         filters: SearchFilters,

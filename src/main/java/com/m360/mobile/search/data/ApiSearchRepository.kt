@@ -8,9 +8,6 @@ import com.m360.mobile.search.core.entity.SearchSort
 import com.m360.mobile.search.data.api.SearchApi
 import com.m360.mobile.util.Either
 
-/**
- * Adapts SearchApi results to core entities; a failure is passed on as the same Throwable.
- */
 class ApiSearchRepository(private val searchApi: SearchApi) : SearchRepository {
     override suspend fun search(
         query: String,

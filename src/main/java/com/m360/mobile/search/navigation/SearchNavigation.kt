@@ -3,9 +3,6 @@ package com.m360.mobile.search.navigation
 import com.m360.mobile.util.navigation.Navigation
 
 sealed interface SearchNavigation : Navigation {
-    /**
-     * Opens the search with these filters set.
-     */
     data class Quick(
         val groupId: String?,
         val format: String? = null,

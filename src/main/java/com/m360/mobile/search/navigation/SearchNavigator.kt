@@ -5,9 +5,6 @@ import com.m360.android.search.ui.main.SearchActivity
 import com.m360.mobile.util.navigation.Navigation
 import com.m360.mobile.util.navigation.Navigator
 
-/**
- * Opens the screen of a SearchNavigation; other navigations are not its own and are ignored.
- */
 class SearchNavigator(private val activity: Activity?) : Navigator {
     override fun navigate(navigation: Navigation) {
         if (navigation is SearchNavigation && activity != null) {

@@ -3,9 +3,6 @@ package com.m360.mobile.util.coroutines
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
-/**
- * Flows exposed by shared presenters.
- */
 class KmpFlow<T>(flow: Flow<T>) : Flow<T> by flow
 
 @OptIn(kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi::class)

@@ -3,9 +3,6 @@ package com.m360.mobile.util.di
 import org.koin.core.definition.Definition
 import org.koin.core.qualifier.Qualifier
 
-/**
- * A dependency that a platform hands to a shared module, with the lifetime it chooses.
- */
 sealed interface DependencyDefinition<T> {
     val qualifier: Qualifier?
     val definition: Definition<T>

@@ -1,8 +1,5 @@
 package com.m360.mobile.util.log
 
-/**
- * Logs through the printer the platform installs; nothing is logged while printer is null.
- */
 object Logger {
     enum class Level { VERBOSE, DEBUG, INFO, WARN, ERROR }
 
@@ -13,9 +10,6 @@ object Logger {
 
     var printer: Printer? = null
 
-    /**
-     * The simple name of the outermost class of any, used as the log tag.
-     */
     fun outerClassSimpleNameInternalOnlyDoNotUseKThxBye(any: Any): String =
         any::class.java.name.substringAfterLast('.').substringBefore('$')
 }

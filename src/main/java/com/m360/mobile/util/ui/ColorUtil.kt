@@ -1,9 +1,6 @@
 package com.m360.mobile.util.ui
 
 object ColorUtil {
-    /**
-     * hex is a bare RRGGBB string; the colour is opaque ARGB.
-     */
     fun parseColor(hex: String): Int? =
         hex.toLongOrNull(16)?.takeIf { hex.length == 6 }?.let { (0xFF000000L or it).toInt() }
 

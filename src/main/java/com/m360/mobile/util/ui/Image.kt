@@ -4,14 +4,8 @@ import android.widget.ImageView
 import coil3.load
 import coil3.dispose
 
-/**
- * An image to show, by its URL.
- */
 data class Image(val url: String)
 
-/**
- * Loads the image into this view; null clears it.
- */
 fun ImageView.setImage(image: Image?) {
     if (image == null) {
         dispose()

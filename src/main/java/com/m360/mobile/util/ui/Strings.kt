@@ -1,8 +1,5 @@
 package com.m360.mobile.util.ui
 
-/**
- * Localised strings for shared code, by key; the platform installs the lookup.
- */
 object Strings {
     var provider: (String) -> String? = { null }
 

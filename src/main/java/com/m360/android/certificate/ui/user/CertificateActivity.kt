@@ -24,9 +24,6 @@ import com.m360.mobile.certificate.ui.user.CertificateUiModel
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-/**
- * A user's certificate.
- */
 class CertificateActivity : ComponentActivity() {
     private val presenter: CertificatePresenter by inject { parametersOf(lifecycleScope) }
 

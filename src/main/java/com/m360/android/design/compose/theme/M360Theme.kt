@@ -15,10 +15,6 @@ import com.m360.mobile.design.Colors
 import com.m360.mobile.design.M360Color
 import org.koin.mp.KoinPlatformTools
 
-/**
- * The design system's colours for Compose: each is a Colors entry, through the app's
- * ColorCustomizer, in the light or dark variant.
- */
 class M360Colors(private val isDark: Boolean, private val customizer: ColorCustomizer) {
     private fun color(color: M360Color): Color = customizer.customize(color).let { Color(if (isDark) it.dark else it.light) }
 

@@ -23,10 +23,6 @@ import com.m360.android.design.training.TrainingViewHolder
 import com.m360.mobile.design.TrainingId
 import com.m360.mobile.design.TrainingUiModel
 
-/**
- * A training's card: a picture band in its kind's colour, its title and its kind. An item that
- * isRealTraining rejects is still loading: it shows as a grey card that does not react to taps.
- */
 @Composable
 fun <T> TrainingCard(
     training: T,

@@ -20,10 +20,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.m360.android.design.compose.theme.M360Theme
 
-/**
- * A titled row of training cards, with an optional badge after the title and a "see all" action.
- * content adds the cards to the row; the row is left out when items is empty.
- */
 @Composable
 fun <T> TrainingsSection(
     title: String,

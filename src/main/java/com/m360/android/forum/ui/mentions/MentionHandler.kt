@@ -8,10 +8,6 @@ import android.view.View
 import com.m360.mobile.forum.ui.forum.model.MentionUiModel
 import org.xml.sax.XMLReader
 
-/**
- * Makes each mention tag clickable. Html passes no attributes to a TagHandler, so the n-th tag is
- * paired with the n-th mention; a tag without one stays plain text.
- */
 class MentionHandler(
     private val mentions: List<MentionUiModel>,
     private val onMentionClickListener: OnMentionClickListener?,

@@ -14,9 +14,6 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
-/**
- * The user's automated-translation setting: a switch, enabled once the setting has loaded.
- */
 class AutomatedTranslationSettingDialogFragment : DialogFragment() {
     private val presenter by lazy { get<ForumAutomatedTranslationSettingPresenter> { parametersOf(lifecycleScope) } }
     private var switch: Switch? = null

@@ -25,9 +25,6 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
-/**
- * A forum thread: its post, then its replies.
- */
 class ForumThreadActivity : FragmentActivity() {
     private val presenter by lazy { get<ForumThreadPresenter> { parametersOf(lifecycleScope) } }
     private val postContentBinder = PostContentBinder()

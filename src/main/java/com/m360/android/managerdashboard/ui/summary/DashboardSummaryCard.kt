@@ -17,9 +17,6 @@ import com.m360.android.design.compose.theme.M360Theme
 import com.m360.android.managerdashboard.R
 import com.m360.mobile.managerdashboard.ui.summary.DashboardSummaryUiModel
 
-/**
- * The manager's team at a glance; a tap opens the dashboard. Nothing shows for other users.
- */
 @Composable
 fun DashboardSummaryCard(uiModel: DashboardSummaryUiModel, onDashboard: () -> Unit, onRetry: () -> Unit) {
     if (uiModel == DashboardSummaryUiModel.Hidden) return

@@ -13,9 +13,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.m360.android.design.compose.theme.M360Theme
 
-/**
- * What My work shows instead of trainings: a title, a message and one action.
- */
 @Composable
 fun MyWorkPlaceholder(title: String, message: String, actionTitle: String, onAction: () -> Unit) {
     Column(

@@ -8,9 +8,6 @@ import androidx.activity.compose.setContent
 import com.m360.android.design.compose.theme.M360Theme
 import com.m360.mobile.mytrainings.core.entity.MyWorkSectionId
 
-/**
- * Every training of one My work section.
- */
 class MyWorkDetailActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

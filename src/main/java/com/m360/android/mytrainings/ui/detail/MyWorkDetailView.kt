@@ -31,9 +31,6 @@ import com.m360.mobile.mytrainings.core.entity.MyWorkSectionId
 import com.m360.mobile.mytrainings.ui.getTitle
 import com.m360.mobile.mytrainings.ui.section.MyWorkDetailUiModel
 
-/**
- * Every training of a My work section, one large card each, under the section's title.
- */
 @Composable
 fun MyWorkDetailView(
     sectionId: MyWorkSectionId,

@@ -47,9 +47,6 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-/**
- * A path's description and contents.
- */
 class PathDescriptionActivity : ComponentActivity() {
     private val presenter: PathDescriptionPresenter by inject { parametersOf(lifecycleScope) }
 
@@ -65,10 +62,6 @@ class PathDescriptionActivity : ComponentActivity() {
         }
     }
 
-    /**
-     * Every navigation goes to the course navigator, which keeps its own; the program, path,
-     * external and certificate navigators get only the navigations of their type.
-     */
     @Suppress("UNCHECKED_CAST")
     private fun collectNavigation() {
         val navigation = presenter.navigation

@@ -10,10 +10,6 @@ import com.m360.android.search.R
 import com.m360.android.search.ui.main.view.searchViews.sectionRes
 import com.m360.mobile.search.ui.main.SearchResultSectionType
 
-/**
- * Narrows the search to one format, or to every format. The choice is the fragment result
- * REQUEST_KEY, whose KEY_FILTER_VALUE is the format or null.
- */
 class FilterDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val query = requireArguments().getString(ARG_QUERY).orEmpty()

@@ -30,10 +30,6 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 
-/**
- * The catalogue search. A FragmentActivity: SearchScreen opens its dialogs on its fragment manager.
- * The presenter starts once, with the filters of the intent's SearchNavigation.Quick.
- */
 class SearchActivity : FragmentActivity() {
     private val viewModel: PresenterViewModel<SearchPresenter> by viewModels {
         viewModelFactory {

@@ -9,10 +9,6 @@ import androidx.fragment.app.DialogFragment
 import com.m360.android.search.R
 import com.m360.mobile.search.core.entity.SearchSort
 
-/**
- * Picks the order of the results. The choice is the fragment result REQUEST_KEY, whose KEY_SORT
- * is the SearchSort's name.
- */
 class SortDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val labels = SearchSort.entries.map {

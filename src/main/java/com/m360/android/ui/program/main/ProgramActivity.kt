@@ -17,9 +17,6 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 
-/**
- * A program's screen: its header.
- */
 class ProgramActivity : ComponentActivity(), ProgramHeaderView.Listener {
     private val presenter: ProgramMainPresenter by inject { parametersOf(lifecycleScope) }
 

@@ -18,9 +18,6 @@ import com.m360.mobile.util.ui.setImage
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 
-/**
- * The members of a program: their avatars and names.
- */
 class ProgramMembersActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,8 +4,4 @@ data class ApiTokens(val accessToken: String)
 
 data class Authentication(val apiTokens: ApiTokens?)
 
-/**
- * The signed-in account. Sign-in itself is outside this app: the token is configured when the
- * app starts.
- */
 class AccountRepository(var authentication: Authentication?)

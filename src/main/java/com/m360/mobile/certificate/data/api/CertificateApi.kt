@@ -11,9 +11,6 @@ class CertificateApi(private val client: ApiClient) {
         client.get("certificates/${certificateId.raw}")
 }
 
-/**
- * Dates are ISO dates (yyyy-MM-dd).
- */
 @Serializable
 data class ApiCertificate(
     val _id: String,

@@ -29,9 +29,6 @@ class CertificatePresenter(
         }
     }
 
-    /**
-     * A certificate whose expiry date is past has expired; one without an expiry date stays valid.
-     */
     private fun Certificate.toSummary(today: LocalDate): CertificateSummaryUiModel {
         val isExpired = expiryDate != null && expiryDate < today
         return CertificateSummaryUiModel(

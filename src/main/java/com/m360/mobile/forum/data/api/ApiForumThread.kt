@@ -6,9 +6,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ApiForumThread(val post: ApiForumPost, val replies: List<ApiForumPost> = emptyList())
 
-/**
- * date is an ISO-8601 instant.
- */
 @Serializable
 data class ApiForumPost(
     val author: ApiForumUser,

@@ -5,9 +5,6 @@ import com.m360.mobile.managerdashboard.data.api.ManagerDashboardApi
 import com.m360.mobile.platform.core.PlatformRepository
 import com.m360.mobile.util.Either
 
-/**
- * The manager's dashboard summary; users who manage no one have none.
- */
 class GetDashboardSummaryInteractor(
     private val platformRepository: PlatformRepository,
     private val managerDashboardApi: ManagerDashboardApi,

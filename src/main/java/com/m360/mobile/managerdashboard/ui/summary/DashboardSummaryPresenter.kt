@@ -12,9 +12,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-/**
- * The summary of the manager's dashboard, shown on My work and on the dashboard itself.
- */
 class DashboardSummaryPresenter(
     uiScope: CoroutineScope,
     private val getDashboardSummaryInteractor: GetDashboardSummaryInteractor,
@@ -26,9 +23,6 @@ class DashboardSummaryPresenter(
     val navigation = KmpFlow(_navigation)
     private var loadJob: Job? = null
 
-    /**
-     * The screen starts a retained presenter again: a load still running then goes on.
-     */
     fun start() {
         if (loadJob?.isActive != true) load()
     }

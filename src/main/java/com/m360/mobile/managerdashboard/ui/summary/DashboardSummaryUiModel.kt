@@ -3,7 +3,6 @@ package com.m360.mobile.managerdashboard.ui.summary
 import com.m360.mobile.design.ErrorUiModel
 
 sealed interface DashboardSummaryUiModel {
-    /** Not shown: the user is no manager, or that is not known yet. */
     data object Hidden : DashboardSummaryUiModel
 
     data class Content(

@@ -6,9 +6,6 @@ import android.net.Uri
 import com.m360.mobile.util.navigation.Navigation
 import com.m360.mobile.util.navigation.Navigator
 
-/**
- * Opens a media in the app that views it.
- */
 class MediaViewerNavigator(private val activity: Activity?) : Navigator {
     override fun navigate(navigation: Navigation) {
         if (navigation is MediaViewerNavigation && activity != null) {

@@ -14,17 +14,12 @@ import com.m360.mobile.workspace.core.entity.Workspace
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.hours
 
-/**
- * The signed-in user's work, from their workspace. Sign-in gives only the account's token, so the
- * stored workspace is kept under it.
- */
 class GetMyWorkInteractor(
     private val workspaceRepository: WorkspaceRepository,
     private val accountRepository: AccountRepository,
     private val trainingApi: TrainingApi,
 ) {
     sealed interface Response {
-        /** refreshMode is Offline when the backend failed and the stored workspace is shown. */
         data class Success(val myWork: MyWork, val refreshMode: RefreshMode) : Response
         data class Failure(val error: M360Error) : Response
     }
@@ -48,9 +43,6 @@ class GetMyWorkInteractor(
             is Either.Second -> Either.second(training.value)
         }
 
-    /**
-     * Assigned work is the workspace's paths.
-     */
     private fun Workspace.toMyWork() = MyWork(
         assignedTrainingIds = paths.map { TrainingId(Id(it.raw), TrainingId.Type.Path) },
         startedTrainingIds = trainings.toList(),

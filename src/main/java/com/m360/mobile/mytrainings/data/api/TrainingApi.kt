@@ -8,9 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ApiTraining(val _id: String, val name: String)
 
-/**
- * A course, path or program of the backend, by id.
- */
 class TrainingApi(private val client: ApiClient) {
     suspend fun getTraining(id: TrainingId): Either<ApiTraining, Throwable> =
         client.get("${id.type.collection}/${id.id.raw}")

@@ -19,9 +19,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-/**
- * All the trainings of one My work section.
- */
 class MyWorkDetailPresenter(
     uiScope: CoroutineScope,
     private val getMyWorkInteractor: GetMyWorkInteractor,
@@ -34,10 +31,6 @@ class MyWorkDetailPresenter(
     private var sectionId = MyWorkSectionId.Assigned
     private var loadJob: Job? = null
 
-    /**
-     * The screen starts a retained presenter again: a load of the same section still running then
-     * goes on.
-     */
     fun start(sectionId: MyWorkSectionId) {
         if (sectionId == this.sectionId && loadJob?.isActive == true) return
         this.sectionId = sectionId

@@ -6,7 +6,6 @@ import com.m360.mobile.mytrainings.ui.MyWorkItemUiModel
 sealed interface MyWorkDetailUiModel {
     data object Loading : MyWorkDetailUiModel
 
-    /** Every training of the section, in the section's order. */
     data class Content(val items: List<MyWorkItemUiModel>, val isRefreshing: Boolean = false) : MyWorkDetailUiModel
 
     data class Error(val error: ErrorUiModel) : MyWorkDetailUiModel

@@ -2,9 +2,6 @@ package com.m360.mobile.path.core.entity
 
 import com.m360.mobile.util.Id
 
-/**
- * A path: trainings to follow in order, and the certificate it delivers, if any.
- */
 data class Path(
     val id: Id<Path>,
     val name: String,

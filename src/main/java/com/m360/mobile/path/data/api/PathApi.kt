@@ -19,9 +19,5 @@ data class ApiPath(
     val certificateId: String? = null,
 )
 
-/**
- * A content of a path: a training of the given type ("course", "program" or "path") with its id,
- * or an "external" link with its url.
- */
 @Serializable
 data class ApiPathContent(val type: String, val name: String, val id: String? = null, val url: String? = null)

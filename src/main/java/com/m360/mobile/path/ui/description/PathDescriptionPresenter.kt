@@ -42,9 +42,6 @@ class PathDescriptionPresenter(
         }
     }
 
-    /**
-     * Each content opens in its own screen; a path reached from a path keeps the My work tab.
-     */
     fun onContentTapped(index: Int) {
         val navigation = when (val content = path?.contents?.getOrNull(index) ?: return) {
             is PathContent.Course -> CourseNavigation(content.id)

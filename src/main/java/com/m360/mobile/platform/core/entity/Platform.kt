@@ -3,9 +3,6 @@ package com.m360.mobile.platform.core.entity
 import com.m360.mobile.group.core.entity.Group
 import com.m360.mobile.util.Id
 
-/**
- * The signed-in user's roles on the platform, and the platform's root group.
- */
 data class Platform(
     val isAdminOrOwnerOfAtLeastOneGroup: Boolean,
     val isAuthor: Boolean,

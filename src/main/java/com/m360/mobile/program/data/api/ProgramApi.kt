@@ -7,9 +7,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ApiUser(val _id: String, val name: String, val picture: String? = null)
 
-/**
- * A program with its author and members.
- */
 @Serializable
 data class ApiProgram(
     val _id: String,

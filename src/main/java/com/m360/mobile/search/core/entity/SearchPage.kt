@@ -1,8 +1,5 @@
 package com.m360.mobile.search.core.entity
 
-/**
- * One page of search results; total counts every match, on every page.
- */
 data class SearchPage(val total: Int, val results: List<SearchResult>)
 
 data class SearchResult(val id: String, val name: String, val format: String)

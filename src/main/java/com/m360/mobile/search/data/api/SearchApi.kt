@@ -4,9 +4,6 @@ import com.m360.mobile.util.Either
 import com.m360.mobile.util.network.ApiClient
 
 class SearchApi(private val client: ApiClient) {
-    /**
-     * skillIds are comma-separated; a null parameter is not sent.
-     */
     suspend fun search(
         query: String,
         format: String?,

@@ -2,9 +2,6 @@ package com.m360.mobile.search.ui.main
 
 import com.m360.mobile.util.log.Logger
 
-/**
- * Records the search screen's events in the log.
- */
 class SearchAnalytics {
     fun filterButtonTapped() = record("filterButtonTapped")
 

@@ -24,11 +24,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-/**
- * Typing runs a quick search (the first results of every format); submitting runs a full search,
- * one section per format, or a paged list of one format when the results are narrowed to it by
- * the filter or by "see more". Each search cancels the one still running.
- */
 class SearchPresenter(
     uiScope: CoroutineScope,
     private val searchRepository: SearchRepository,
@@ -43,9 +38,6 @@ class SearchPresenter(
     private var searchJob: Job? = null
     private var lastSearch: suspend () -> Unit = ::fullSearch
 
-    /**
-     * Shows every training that the navigation's filters keep, before anything is typed.
-     */
     fun start(navigation: SearchNavigation.Quick) {
         filters = SearchFilters(navigation.groupId, navigation.format, navigation.catalogId, navigation.skillIds)
         _uiModel.update { uiModel ->
@@ -82,17 +74,11 @@ class SearchPresenter(
         search(::fullSearch)
     }
 
-    /**
-     * Sorts the results on screen again: quick results stay quick, any other state gets a full search.
-     */
     fun onSortSelected(sort: SearchSort) {
         _uiModel.update { it.copy(sort = sort) }
         search(if (_uiModel.value.content is SearchUiModel.Content.QuickSearch) ::quickSearch else ::fullSearch)
     }
 
-    /**
-     * Does nothing unless a single section shows fewer results than it has, and no search runs.
-     */
     fun onLoadNextPage() {
         val section = (_uiModel.value.content as? SearchUiModel.Content.FullSearch)?.sections?.singleOrNull()
         if (section != null && section.results.size < section.total && searchJob?.isActive != true) {
@@ -100,9 +86,6 @@ class SearchPresenter(
         }
     }
 
-    /**
-     * Runs again the search that failed.
-     */
     fun onRetry() = search(lastSearch)
 
     fun onErrorBannerClosed() {

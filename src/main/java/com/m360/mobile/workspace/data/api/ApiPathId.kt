@@ -4,9 +4,6 @@ import com.m360.mobile.path.core.entity.Path
 import com.m360.mobile.util.Id
 import kotlinx.serialization.Serializable
 
-/**
- * An assigned path's id; the backend lists them as plain strings.
- */
 @Serializable
 @JvmInline
 value class ApiPathId(private val raw: String) {

@@ -11,10 +11,6 @@ import com.m360.android.design.compose.theme.M360Theme
 import com.m360.mobile.certificate.ui.user.CertificationStatus
 import com.m360.mobile.design.Colors
 
-/**
- * The certificate's status as a word, in the success colour while valid and the error colour once
- * expired.
- */
 @Composable
 fun PathCertificateStatus(status: CertificationStatus, modifier: Modifier = Modifier) {
     val color = when (status) {

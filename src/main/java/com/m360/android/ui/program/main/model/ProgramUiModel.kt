@@ -13,9 +13,6 @@ sealed class ProgramUiModel {
     ) : ProgramUiModel()
 }
 
-/**
- * A null action hides its button.
- */
 data class ProgramActions(
     val isStartIconDisplayed: Boolean,
     val continueAction: String?,

@@ -13,9 +13,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-/**
- * Loads a program, directly or through one of its sessions, and maps its header.
- */
 class ProgramMainPresenter(
     private val scope: CoroutineScope,
     private val programApi: ProgramApi,

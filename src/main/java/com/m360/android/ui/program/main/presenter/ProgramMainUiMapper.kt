@@ -21,9 +21,6 @@ class ProgramMainUiMapper(
     richTextParser: OLD_RichTextParser,
     urlConfigProvider: UrlConfigProvider,
 ) {
-    /**
-     * A program with no course to follow has no action. Up to three member images are kept.
-     */
     fun mapHeader(program: ApiProgram): ProgramUiModel.Header =
         ProgramUiModel.Header(
             programImage = programImageFactory.create(program),

@@ -6,10 +6,6 @@ sealed class ForumThreadUiModel {
     data class Error(val message: String) : ForumThreadUiModel()
 }
 
-/**
- * One row of a thread, its post or a reply. The translation menu shows only where the platform has
- * automated translation.
- */
 data class ForumPostUiModel(
     val authorName: String,
     val authorImageUrl: String?,

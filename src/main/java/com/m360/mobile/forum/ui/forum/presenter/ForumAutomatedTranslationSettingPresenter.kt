@@ -8,10 +8,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
-/**
- * The user's automated-translation setting. Nothing is emitted until the backend has answered; a
- * change shows once the backend has saved it.
- */
 class ForumAutomatedTranslationSettingPresenter(
     uiScope: CoroutineScope,
     private val forumRepository: ForumRepository,

@@ -21,10 +21,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-/**
- * A thread's post and replies. When the platform's features can't be read, the translation menu
- * stays hidden.
- */
 class ForumThreadPresenter(
     uiScope: CoroutineScope,
     private val forumRepository: ForumRepository,

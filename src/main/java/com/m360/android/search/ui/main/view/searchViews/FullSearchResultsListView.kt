@@ -23,11 +23,6 @@ import com.m360.mobile.search.ui.main.SearchResultNavigation
 import com.m360.mobile.search.ui.main.SearchResultSectionType
 import com.m360.mobile.search.ui.main.SearchUiModel
 
-/**
- * One section per kind of result, titled with its count. A section with more results than it
- * shows offers "see more"; a paged section loads its next page once its end is shown. A failed
- * page shows a banner above the results.
- */
 @Composable
 internal fun FullSearchResultsListView(
     content: SearchUiModel.Content.FullSearch,

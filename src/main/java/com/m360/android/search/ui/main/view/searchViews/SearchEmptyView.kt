@@ -12,9 +12,6 @@ import androidx.compose.ui.unit.dp
 import com.m360.android.design.compose.theme.M360Theme
 import com.m360.android.search.R
 
-/**
- * Says that nothing matches the query, centred in the search layout's column.
- */
 @Composable
 internal fun SearchEmptyView(scope: ColumnScope, query: String) {
     with(scope) {

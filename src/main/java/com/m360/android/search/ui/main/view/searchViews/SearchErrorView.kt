@@ -15,9 +15,6 @@ import com.m360.android.design.compose.theme.M360Theme
 import com.m360.android.search.R
 import com.m360.mobile.util.error.M360Error
 
-/**
- * Tells a backend that could not be reached from one that failed, with a retry button.
- */
 @Composable
 internal fun SearchErrorView(error: Throwable, onRetry: () -> Unit) {
     Column(

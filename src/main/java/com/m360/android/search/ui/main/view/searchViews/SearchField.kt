@@ -21,10 +21,6 @@ import androidx.compose.ui.unit.dp
 
 import com.m360.android.design.compose.theme.M360Theme
 
-/**
- * The query field: the search icon, the text or its placeholder, and the clear icon once there is
- * text. The keyboard's search key calls onSearch.
- */
 @Composable
 internal fun SearchField(
     focusRequester: FocusRequester,

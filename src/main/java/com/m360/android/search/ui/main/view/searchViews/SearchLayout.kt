@@ -22,10 +22,6 @@ import com.m360.android.design.compose.theme.M360Theme
 import com.m360.android.search.R
 import com.m360.mobile.search.ui.main.SearchUiModel
 
-/**
- * The search bar (back, query field, filter and sort buttons) over the content. A null onBack
- * hides the back button.
- */
 @Composable
 internal fun SearchLayout(
     uiModel: SearchUiModel,

@@ -17,9 +17,6 @@ import com.m360.mobile.search.ui.main.SearchResultNavigation
 import com.m360.mobile.search.ui.main.SearchResultSectionType
 import com.m360.mobile.search.ui.main.SearchResultUiModel
 
-/**
- * A result's name over its kind; a tap opens it.
- */
 @Composable
 internal fun SearchResultItem(result: SearchResultUiModel, onClick: (SearchResultNavigation) -> Unit) {
     Column(
