@@ -16,6 +16,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -178,8 +179,13 @@ class Device {
                     done = tapNode(view.semanticsOwner.unmergedRootSemanticsNode, label)
                 } else if ((view as? TextView)?.text?.toString()?.trim() == label || view.contentDescription?.toString() == label) {
                     var target: View? = view
-                    while (target != null && !target.isClickable) target = target.parent as? View
-                    done = (target ?: view).performClick()
+                    while (target != null && !target.isClickable && target.parent !is AdapterView<*>) target = target.parent as? View
+                    val list = target?.parent as? AdapterView<*>
+                    done = if (list != null && target != null) {
+                        list.performItemClick(target, list.getPositionForView(target), 0)
+                    } else {
+                        (target ?: view).performClick()
+                    }
                 }
             }
             if (done) return
