@@ -1,17 +1,22 @@
 package com.m360.mobile.catalog.ui.presenter
 
 import com.m360.mobile.catalog.core.entity.CatalogTraining
+import com.m360.mobile.catalog.core.entity.DiscoverSection
 import com.m360.mobile.catalog.core.interactor.GetDiscoverInteractor
 import com.m360.mobile.catalog.core.interactor.GetDiscoverItemsInteractor
 import com.m360.mobile.catalog.ui.model.DiscoverSectionId
 import com.m360.mobile.catalog.ui.model.DiscoverSectionUiModel
 import com.m360.mobile.catalog.ui.model.DiscoverUiModel
 import com.m360.mobile.deeplink.ProcessDeepLinkInteractor
+import com.m360.mobile.course.navigation.CourseNavigation
 import com.m360.mobile.design.ErrorUiModelMapper
+import com.m360.mobile.design.TrainingId
 import com.m360.mobile.design.TrainingUiModel
 import com.m360.mobile.group.core.entity.Group
 import com.m360.mobile.monitoring.Monitor
 import com.m360.mobile.monitoring.Monitoring
+import com.m360.mobile.path.navigation.PathNavigation
+import com.m360.mobile.program.navigation.ProgramNavigation
 import com.m360.mobile.search.navigation.SearchNavigation
 import com.m360.mobile.util.Either
 import com.m360.mobile.util.Id
@@ -23,9 +28,11 @@ import com.m360.mobile.util.getOrThrow
 import com.m360.mobile.util.isSuccess
 import com.m360.mobile.util.coroutines.KmpFlow
 import com.m360.mobile.util.coroutines.KmpStateFlow
+import com.m360.mobile.util.navigation.HomeTab
 import com.m360.mobile.util.navigation.Navigation
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.days
+import kotlin.time.Duration.Companion.seconds
 import kotlin.time.TimeSource
 import kotlin.time.TimedValue
 import kotlinx.coroutines.CoroutineScope
@@ -158,7 +165,7 @@ class DiscoverPresenter(
         when (section.sectionId) {
             DiscoverSectionId.Courses -> discoverAnalytics.onCoursesSeeAllTapped()
             DiscoverSectionId.Paths -> discoverAnalytics.onPathsSeeAllTapped()
-            DiscoverSectionId.Programs -> discoverAnalytics.onCoursesSeeAllTapped()
+            DiscoverSectionId.Programs -> discoverAnalytics.onProgramsSeeAllTapped()
             DiscoverSectionId.News -> discoverAnalytics.onNewTrainingItemsSeeAllTapped()
             is DiscoverSectionId.ExternalCatalog -> discoverAnalytics.onExternalContentTapped()
             is DiscoverSectionId.Skill -> discoverAnalytics.onTagSectionSeeAllTapped()
@@ -197,12 +204,12 @@ class DiscoverPresenter(
             // is forced.
             val freshness = if (forceRefresh) Duration.ZERO else FRESHNESS
             when (val response = getDiscoverInteractor.load(getRequest(freshness))) {
-                is Either.Failure -> {
+                is Either.Second -> {
                     _uiModel.value =
-                        errorModelMapper.mapForEmptySection(response.error, DiscoverUiModel.Error::Status)
+                        errorModelMapper.mapForEmptySection(response.value, DiscoverUiModel.Error::Status)
                 }
 
-                is Either.Success -> {
+                is Either.First -> {
                     val sections = response.value.sections
                     // Sections are shown right away; their trainings are filled in afterwards by
                     // loadTrainings.
@@ -214,8 +221,8 @@ class DiscoverPresenter(
                         freshness = freshness,
                         contents = sections.mapNotNull { sectionUiModel ->
                             val trainings = when (sectionUiModel) {
-                                is DiscoverSectionUiModel.Card -> null
-                                is DiscoverSectionUiModel.Trainings -> sectionUiModel.trainings
+                                is DiscoverSection.Card -> null
+                                is DiscoverSection.Trainings -> sectionUiModel.trainings
                             }
                             val sectionId = sectionUiModel.sectionId
                             // Card sections and sections with null or empty trainings need no item
@@ -282,7 +289,7 @@ class DiscoverPresenter(
             is DiscoverUiModel.OfflineContent -> {
                 // The offline model holds a single section, so it is replaced whatever the
                 // sectionId is.
-                _uiModel.value = uiModel.copy(sectionUiModel = discoverUiModelMapper.mapTrainingToDiscoverItem(response))
+                _uiModel.value = uiModel.copy(trainings = discoverUiModelMapper.mapTrainingToDiscoverItem(response))
             }
 
             is DiscoverUiModel.Empty,
@@ -295,6 +302,23 @@ class DiscoverPresenter(
     data class Alert(
         val alert: String,
         val url: String? = null,
+        val duration: Result<Duration> = Result.success(5.seconds),
+    )
+
+    /** A URL that opens no app link is an alert that shows it. */
+    private suspend fun carouselNavigation(url: String, presenter: DiscoverPresenter) {
+        when (val navigation = presenter.processDeepLinkInteractor.process(url)) {
+            is Either.First -> presenter._navigation.emit(navigation.value)
+            is Either.Second -> presenter._alert.emit(Alert(url, url))
+        }
+    }
+
+    private suspend fun openTraining(id: TrainingId, presenter: DiscoverPresenter) = presenter._navigation.emit(
+        when (id.type) {
+            TrainingId.Type.Course -> CourseNavigation(id.id)
+            TrainingId.Type.Path -> PathNavigation.Path(id.id, HomeTab.Discover)
+            TrainingId.Type.Program -> ProgramNavigation.Program(id.id)
+        },
     )
 
     companion object {
