@@ -1,6 +1,7 @@
 package com.m360.android
 
 import android.app.Application
+import com.m360.android.catalog.di.catalogModule
 import com.m360.android.certificate.di.certificateModule
 import com.m360.android.di.appModule
 import com.m360.android.forum.di.forumModule
@@ -42,6 +43,7 @@ class M360Application : Application() {
                 workspaceCommonModule(),
                 myWorkModule(),
                 managerDashboardModule(),
+                catalogModule(),
             )
         }
     }

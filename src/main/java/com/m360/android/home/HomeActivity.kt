@@ -14,8 +14,10 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -24,9 +26,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.m360.android.R
+import com.m360.android.catalog.ui.discover.DiscoverScreen
 import com.m360.android.design.compose.theme.M360Theme
 import com.m360.android.mytrainings.ui.MyWorkScreen
+import com.m360.mobile.group.core.entity.Group
+import com.m360.mobile.platform.core.PlatformRepository
+import com.m360.mobile.util.Id
+import com.m360.mobile.util.getOrNull
 import com.m360.mobile.util.navigation.HomeTab
+import org.koin.compose.koinInject
 
 /**
  * The launcher: the My work and Discover tabs.
@@ -86,4 +94,8 @@ private fun MyWorkTab(onBadgeCountUpdate: (Int) -> Unit) {
 
 @Composable
 private fun DiscoverTab() {
+    val platformRepository = koinInject<PlatformRepository>()
+    var rootGroupId by remember { mutableStateOf<Id<Group>?>(null) }
+    LaunchedEffect(rootGroupId) { rootGroupId = rootGroupId ?: platformRepository.getPlatform().getOrNull()?.rootGroupId }
+    M360Theme { rootGroupId?.let { DiscoverScreen(it, onRedirectToHomeGroup = { rootGroupId = null }) } }
 }

@@ -104,11 +104,11 @@ fun DiscoverScreen(
             DiscoverView(
                 uiModel = uiModel,
                 onSearchSelected = presenter::onSearchSelected,
-                onTrainingClick = presenter::onTrainingClick,
+                onTraining = presenter::onTrainingClick,
                 onCarouselNavigation = presenter::onCarouselNavigation,
-                onSeeAllClick = presenter::onSeeAllClick,
+                onSeeAll = presenter::onSeeAllClick,
                 onRedirectToHomeGroup = onRedirectToHomeGroup,
-                onRetry = presenter::onRefresh,
+                onRefresh = presenter::onRefresh,
                 modifier = modifier.fillMaxSize()
             )
             // This is declared after the list inside a BottomCenter box, so the banner draws over

@@ -50,7 +50,7 @@ fun DiscoverView(
     // The spinner shows only while Content reports loading. Loading, Offline, Empty and Error
     // states never show it, even though the pull gesture still calls onRefresh there.
     val pullRefreshState = rememberPullRefreshState(
-        refreshing = (uiModel as? DiscoverUiModel.Content)?.loading ?: false,
+        refreshing = (uiModel as? DiscoverUiModel.Content)?.isRefreshing ?: false,
         onRefresh = onRefresh,
     )
 
@@ -114,7 +114,7 @@ fun DiscoverView(
         // Drawn after the Column so it overlays the content at the top. It must use the same
         // refreshing value as pullRefreshState.
         PullRefreshIndicator(
-            refreshing = (uiModel as? DiscoverUiModel.Content)?.loading ?: false,
+            refreshing = (uiModel as? DiscoverUiModel.Content)?.isRefreshing ?: false,
             state = pullRefreshState,
             modifier = Modifier.align(Alignment.TopCenter)
         )
