@@ -6,6 +6,7 @@ import com.m360.android.di.appModule
 import com.m360.android.forum.di.forumModule
 import com.m360.android.managerdashboard.di.managerDashboardModule
 import com.m360.android.mytrainings.di.myWorkModule
+import com.m360.android.offline.di.sharedModeAppModule
 import com.m360.android.path.di.pathModule
 import com.m360.android.player.di.playerModule
 import com.m360.android.search.di.searchModule
@@ -42,6 +43,7 @@ class M360Application : Application() {
                 workspaceCommonModule(),
                 myWorkModule(),
                 managerDashboardModule(),
+                sharedModeAppModule(),
             )
         }
     }

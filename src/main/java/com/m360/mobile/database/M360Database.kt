@@ -16,6 +16,7 @@ import com.m360.mobile.database.group.DbGroup
 import com.m360.mobile.database.media.DbMedia
 import com.m360.mobile.database.offline.DbOfflineContent
 import com.m360.mobile.database.offline.DbSharedModeContents
+import com.m360.mobile.database.offline.DbSharedModeContentsQueries
 import com.m360.mobile.database.offline.DbSharedModeCourse
 import com.m360.mobile.database.offline.DbSharedModeSession
 import com.m360.mobile.database.path.DbPath
@@ -29,6 +30,8 @@ import com.m360.mobile.database.workspace.DbWorkspaceQueries
  * adapters; the queries hold those of the tables they read.
  */
 public interface M360Database : Transacter {
+  public val dbSharedModeContentsQueries: DbSharedModeContentsQueries
+
   public val dbWorkspaceQueries: DbWorkspaceQueries
 
   public companion object {
@@ -55,6 +58,6 @@ public interface M360Database : Transacter {
       dbSharedModeSessionAdapter: DbSharedModeSession.Adapter,
       dbUserAnswerAdapter: DbUserAnswer.Adapter,
       dbWorkspaceAdapter: DbWorkspace.Adapter,
-    ): M360Database = M360DatabaseImpl(driver, dbWorkspaceAdapter)
+    ): M360Database = M360DatabaseImpl(driver, dbSharedModeContentsAdapter, dbWorkspaceAdapter)
   }
 }

@@ -5,13 +5,18 @@ import app.cash.sqldelight.db.AfterVersion
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlDriver
 import app.cash.sqldelight.db.SqlSchema
+import com.m360.mobile.database.offline.DbSharedModeContents
+import com.m360.mobile.database.offline.DbSharedModeContentsQueries
 import com.m360.mobile.database.workspace.DbWorkspace
 import com.m360.mobile.database.workspace.DbWorkspaceQueries
 
 internal class M360DatabaseImpl(
   driver: SqlDriver,
+  dbSharedModeContentsAdapter: DbSharedModeContents.Adapter,
   dbWorkspaceAdapter: DbWorkspace.Adapter,
 ) : TransacterImpl(driver), M360Database {
+  override val dbSharedModeContentsQueries = DbSharedModeContentsQueries(driver, dbSharedModeContentsAdapter)
+
   override val dbWorkspaceQueries: DbWorkspaceQueries = DbWorkspaceQueries(driver, dbWorkspaceAdapter)
 
   /**
@@ -30,6 +35,7 @@ internal class M360DatabaseImpl(
           |  syncedAt INTEGER NOT NULL
           |)
           """.trimMargin(), 0)
+      driver.execute(null, "CREATE TABLE DbSharedModeContents (courses TEXT NOT NULL)", 0)
       return QueryResult.Unit
     }
 

@@ -3,7 +3,7 @@ package com.m360.mobile.database.offline
 import app.cash.sqldelight.ColumnAdapter
 
 /**
- * A row of DbSharedModeContents. No query uses the table yet: only its column adapters exist.
+ * A row of DbSharedModeContents. Only its courses column exists yet.
  */
 public class DbSharedModeContents {
   public class Adapter(

@@ -1,0 +1,3 @@
+package com.m360.mobile.sharedmode.core.entity
+
+data class SharedModeCourse(val id: String, val files: List<String>)
