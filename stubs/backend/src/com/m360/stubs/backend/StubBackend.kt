@@ -123,6 +123,7 @@ class StubBackend(val data: JsonObject, private val port: Int = 0) {
                 playerRoutes,
                 classroomRoutes,
                 myWorkRoutes,
+                sharedModeInboxRoutes,
                 // last: the plain collections, for what no route above computes
                 collectionRoutes,
             ).flatten()
