@@ -119,6 +119,7 @@ class StubBackend(val data: JsonObject, private val port: Int = 0) {
                 classroomRoutes,
                 myWorkRoutes,
                 discoverRoutes,
+                sharedModeInboxRoutes,
                 // last: the plain collections, for what no route above computes
                 collectionRoutes,
             ).flatten()
