@@ -7,6 +7,8 @@
 package com.m360.stubs.device
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -25,6 +27,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import com.m360.stubs.backend.StubBackend
@@ -65,6 +70,8 @@ class Device {
         System.setProperty("m360.backendUrl", backend.url)
         System.setProperty("m360.token", "${config.getProperty("user", "alice")}-token")
         try {
+            // The app is in the foreground, as on a phone (no startup provider runs here to say so)
+            (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.STARTED
             val extras = config.stringPropertyNames().filter { it.startsWith("extra.") }.associate { it.removePrefix("extra.") to config.getProperty(it) }
             launch(Intent(RuntimeEnvironment.getApplication(), activityClass(config.getProperty("activity", "HomeActivity"))).apply {
                 extras.forEach { (key, value) -> putExtra(key, value) }
@@ -144,6 +151,10 @@ class Device {
     }
 
     private fun texts(): String = buildString {
+        val notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        shadowOf(notifications).allNotifications.forEach {
+            appendLine("[notification] ${it.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.extras.getCharSequence(Notification.EXTRA_TEXT) ?: ""}")
+        }
         roots().forEach { root ->
             forEachView(root) { view ->
                 when {
