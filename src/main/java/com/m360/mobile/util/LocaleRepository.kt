@@ -1,7 +1,6 @@
 package com.m360.mobile.util
 
-import java.util.Locale
-
-class LocaleRepository {
-    val language: String get() = Locale.getDefault().language
-}
+/**
+ * The user's language; the DAOs and presenters that take it read nothing from it yet.
+ */
+class LocaleRepository
