@@ -19,6 +19,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -160,6 +161,7 @@ class Device {
                 when {
                     view is ViewRootForTest -> nodeTexts(view.semanticsOwner.unmergedRootSemanticsNode, this)
                     view is EditText -> appendLine("[field] ${view.text.ifEmpty { view.hint ?: "" }}")
+                    view is CompoundButton -> appendLine("${view.text.trim()} [${if (view.isChecked) "on" else "off"}]")
                     view is TextView && view.text.isNotBlank() -> appendLine(view.text.toString().trim())
                     view.contentDescription != null && view !is ViewGroup -> appendLine("[${view.contentDescription}]")
                 }
@@ -195,7 +197,8 @@ class Device {
                     done = if (list != null && target != null) {
                         list.performItemClick(target, list.getPositionForView(target), 0)
                     } else {
-                        (target ?: view).performClick()
+                        // A switch toggles but answers false when no click listener is set
+                        (target ?: view).performClick() || target != null
                     }
                 }
             }
