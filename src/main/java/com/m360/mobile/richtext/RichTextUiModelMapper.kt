@@ -10,15 +10,15 @@ class RichTextUiModelMapper(
 ) {
 
     /**
-     * Parsing only runs when parse is true. It always uses mediaAppUrl; baseUrl only changes the
-     * URL stored in RichText.
+     * Parsing only runs when parse is true. baseUrl, else mediaAppUrl, is both the base the body is
+     * parsed against and the URL stored in RichText.
      */
     fun map(html: String, baseUrl: String? = null, parse: Boolean = false): RichText {
         val urlConfig = urlConfigProvider.urlConfig
         val mediaBaseUrl = baseUrl ?: urlConfig.mediaAppUrl
         val body =
             if (parse) {
-                richTextParser.parseRichText(urlConfig.mediaAppUrl, html).newBody
+                richTextParser.parseRichText(mediaBaseUrl, html).newBody
             } else {
                 html
             }

@@ -1,10 +1,16 @@
 package com.m360.android.catalog
 
 import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.m360.android.catalog.ui.discover.DiscoverScreen
+import com.m360.android.design.compose.theme.M360Theme
 import com.m360.android.home.HomeActivity
 import com.m360.android.player.CoursePlayerActivity
 import com.m360.android.testing.StubBackendRule
@@ -13,6 +19,7 @@ import com.m360.mobile.catalog.core.interactor.GetDiscoverInteractor
 import com.m360.mobile.catalog.ui.model.DiscoverSectionUiModel
 import com.m360.mobile.catalog.ui.model.DiscoverUiModel
 import com.m360.mobile.catalog.ui.presenter.DiscoverPresenter
+import com.m360.mobile.group.core.entity.Group
 import com.m360.mobile.search.navigation.SearchNavigation.Quick
 import com.m360.mobile.util.Either
 import com.m360.mobile.util.Id
@@ -23,8 +30,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -90,5 +99,29 @@ class DiscoverTest {
         val request = { freshness: Duration -> GetDiscoverInteractor.Request.ByGroup(Id("g-root"), freshness) }
         assertTrue(interactor.load(request(1.days)) is Either.First)
         assertTrue(interactor.load(request(Duration.ZERO)) is Either.Second)
+    }
+
+    @Test
+    fun aGroupStartedWhileAnotherStillLoadsIsTheOneShown() = runBlocking {
+        val presenter = GlobalContext.get().get<DiscoverPresenter> { parametersOf(this) }
+        suspend fun loadsDone() = coroutineContext.job.children.forEach { it.join() }
+        presenter.start(Id("g-sales"), false)
+        loadsDone()
+        val sales = presenter.uiModel.value
+        // g-root is being fetched when g-sales, answered from the cache, is started: g-root comes last
+        presenter.start(Id("g-root"), true)
+        yield()
+        presenter.start(Id("g-sales"), false)
+        loadsDone()
+        assertEquals(sales, presenter.uiModel.value)
+    }
+
+    @Test
+    fun theScreenGivenAnotherGroupShowsThatGroup() {
+        var id by mutableStateOf(Id<Group>("g-root"))
+        compose.activity.setContent { M360Theme { DiscoverScreen(id, onRedirectToHomeGroup = {}) } }
+        waitUntil { shows("Negotiation basics") }
+        id = Id("g-sales")
+        waitUntil { !shows("Negotiation basics") }
     }
 }

@@ -93,9 +93,10 @@ fun DiscoverScreen(
                 coroutineScope.launch { collect(presenterViewModel.presenter) }
             }
         }
-        // This runs on every entry into composition, so a retained presenter is started again with
-        // the current id. The handle argument is ignored by startPresenter.
-        LaunchedEffect(Unit) { startPresenter(presenterViewModel.presenter, SavedStateHandle()) }
+        // This runs on every entry into composition and whenever the id changes, so a retained
+        // presenter is started again with the current id. The handle argument is ignored by
+        // startPresenter.
+        LaunchedEffect(id) { startPresenter(presenterViewModel.presenter, SavedStateHandle()) }
         val presenter = presenterViewModel.presenter
         // Collection pauses while the lifecycle is below STARTED, so the UI keeps the last model
         // it received.
@@ -109,7 +110,7 @@ fun DiscoverScreen(
                 onSeeAll = presenter::onSeeAllClick,
                 onRedirectToHomeGroup = onRedirectToHomeGroup,
                 onRefresh = presenter::onRefresh,
-                modifier = modifier.fillMaxSize()
+                modifier = Modifier.fillMaxSize()
             )
             // This is declared after the list inside a BottomCenter box, so the banner draws over
             // the bottom of the list instead of pushing it.

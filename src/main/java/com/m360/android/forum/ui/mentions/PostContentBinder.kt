@@ -2,10 +2,12 @@ package com.m360.android.forum.ui.mentions
 
 import android.content.Context
 import android.text.Html
+import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.BulletSpan
+import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.util.TypedValue
 import android.widget.TextView
@@ -34,7 +36,13 @@ class PostContentBinder {
         if (clickable) {
             textView.movementMethod = LinkMovementMethod.getInstance()
             // Links are added after the text is set, so they cover the replaced bullet text.
+            val htmlLinks = htmlBulletedText.getSpans(0, htmlBulletedText.length, URLSpan::class.java)
             Linkify.addLinks(textView, Linkify.WEB_URLS or Linkify.EMAIL_ADDRESSES)
+            // Linkify removes the links already in the text, so the post's own links are set again.
+            val linkedText = textView.text as Spannable
+            htmlLinks.forEach {
+                linkedText.setSpan(it, htmlBulletedText.getSpanStart(it), htmlBulletedText.getSpanEnd(it), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
         }
     }
 

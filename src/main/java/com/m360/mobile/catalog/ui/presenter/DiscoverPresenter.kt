@@ -53,6 +53,7 @@ class DiscoverPresenter(
     private val discoverAnalytics: DiscoverAnalytics,
 ) : CoroutineScope by uiScope {
     private var groupId: Id<Group>? = null
+    private var loadJob: Job? = null
     private val _uiModel = MutableStateFlow<DiscoverUiModel>(DiscoverUiModel.Loading)
     val uiModel = KmpStateFlow(_uiModel)
     private val _alert = MutableSharedFlow<Alert>()
@@ -199,7 +200,9 @@ class DiscoverPresenter(
     }
 
     private fun load(forceRefresh: Boolean) {
-        launch {
+        // A newer load replaces the one still running, so an older group's answer never lands last.
+        loadJob?.cancel()
+        loadJob = launch {
             // FRESHNESS is one day, so cached data up to 24 hours old is accepted unless a refresh
             // is forced.
             val freshness = if (forceRefresh) Duration.ZERO else FRESHNESS

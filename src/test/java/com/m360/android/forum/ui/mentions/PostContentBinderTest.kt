@@ -59,6 +59,16 @@ class PostContentBinderTest {
     }
 
     @Test
+    fun thePostsOwnLinksStayWhenBareUrlsAreLinked() {
+        val linked = PostContentUiModel("""<p>See <a href="https://www.example.com/agenda">the agenda</a> and https://www.example.com/kickoff</p>""", emptyList())
+        PostContentBinder().bind(textView, linked, null)
+        assertEquals(
+            setOf("https://www.example.com/agenda", "https://www.example.com/kickoff"),
+            spans<URLSpan>().map { it.url }.toSet(),
+        )
+    }
+
+    @Test
     fun aNonClickableBindingSetsNoMovementMethod() {
         PostContentBinder().bind(textView, content, null, clickable = false)
         assertNull(textView.movementMethod)
