@@ -18,6 +18,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
 
 /**
  * Calls the backend with the signed-in user's token. Every answer reports the minimum app
@@ -49,6 +50,9 @@ class ApiClient(
     suspend inline fun <reified T> call(request: () -> HttpResponse): Either<T, Throwable> {
         val response = try {
             request()
+        } catch (e: CancellationException) {
+            // A cancelled call ends its coroutine; it is no network failure.
+            throw e
         } catch (e: Exception) {
             return Failure(M360Error.Network(e))
         }
