@@ -52,20 +52,14 @@ class PostContentBinderTest {
     }
 
     @Test
-    fun aBareUrlIsLinked() {
-        PostContentBinder().bind(textView, content, null)
-        assertEquals(listOf("https://www.example.com/kickoff"), spans<URLSpan>().map { it.url })
-        assertTrue(textView.movementMethod is LinkMovementMethod)
-    }
-
-    @Test
-    fun thePostsOwnLinksStayWhenBareUrlsAreLinked() {
+    fun bareUrlsAreLinkedAndThePostsOwnLinksStay() {
         val linked = PostContentUiModel("""<p>See <a href="https://www.example.com/agenda">the agenda</a> and https://www.example.com/kickoff</p>""", emptyList())
         PostContentBinder().bind(textView, linked, null)
         assertEquals(
             setOf("https://www.example.com/agenda", "https://www.example.com/kickoff"),
             spans<URLSpan>().map { it.url }.toSet(),
         )
+        assertTrue(textView.movementMethod is LinkMovementMethod)
     }
 
     @Test
