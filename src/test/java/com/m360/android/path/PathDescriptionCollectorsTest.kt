@@ -31,19 +31,19 @@ class PathDescriptionCollectorsTest {
     fun eachCollectorPassesOnlyItsTypeInOrderAndDropsNullAndOtherValues() {
         assertEquals(
             listOf(ExternalNavigation("a"), ExternalNavigation("b")),
-            received { upstream.collect(PathDescriptionActivityPresenter10ExternalNavigationCollector(PathDescriptionActivityPresenter10NavigateCollector(it) as FlowCollector<Any?>)) },
+            received { upstream.collect(ExternalNavigationCollector(ExternalNavigateCollector(it) as FlowCollector<Any?>)) },
         )
         assertEquals(
             listOf(ProgramNavigation.Program("p1"), ProgramNavigation.Session("s2", HomeTab.MyWork)),
-            received { upstream.collect(PathDescriptionActivityPresenter7ProgramNavigationCollector(PathDescriptionActivityPresenter7NavigateCollector(it) as FlowCollector<Any?>)) },
+            received { upstream.collect(ProgramNavigationCollector(ProgramNavigateCollector(it) as FlowCollector<Any?>)) },
         )
         assertEquals(
             listOf(PathNavigation.Path("pa1", HomeTab.MyWork), PathNavigation.Path("pa2", HomeTab.Discover)),
-            received { upstream.collect(PathDescriptionActivityPresenter8PathNavigationCollector(PathDescriptionActivityPresenter6NavigateCollector(it) as FlowCollector<Any?>)) },
+            received { upstream.collect(PathNavigationCollector(PathNavigateCollector(it) as FlowCollector<Any?>)) },
         )
         assertEquals(
             listOf(CertificateNavigation("c1"), CertificateNavigation("c2")),
-            received { PathDescriptionActivityPresenter11Flow(upstream).collect(PathDescriptionActivityPresenter11NavigateCollector(it) as FlowCollector<Any?>) },
+            received { CertificateNavigationFlow(upstream).collect(CertificateNavigateCollector(it) as FlowCollector<Any?>) },
         )
     }
 }

@@ -23,15 +23,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.m360.android.R
 import com.m360.android.design.compose.theme.M360Theme
-import com.m360.android.path.ui.description.view.PathDescriptionActivityPresenter10ExternalNavigationCollector
-import com.m360.android.path.ui.description.view.PathDescriptionActivityPresenter10NavigateCollector
-import com.m360.android.path.ui.description.view.PathDescriptionActivityPresenter11Flow
-import com.m360.android.path.ui.description.view.PathDescriptionActivityPresenter11NavigateCollector
-import com.m360.android.path.ui.description.view.PathDescriptionActivityPresenter5NavigateCollector
-import com.m360.android.path.ui.description.view.PathDescriptionActivityPresenter6NavigateCollector
-import com.m360.android.path.ui.description.view.PathDescriptionActivityPresenter7NavigateCollector
-import com.m360.android.path.ui.description.view.PathDescriptionActivityPresenter7ProgramNavigationCollector
-import com.m360.android.path.ui.description.view.PathDescriptionActivityPresenter8PathNavigationCollector
+import com.m360.android.path.ui.description.view.CertificateNavigateCollector
+import com.m360.android.path.ui.description.view.CertificateNavigationFlow
+import com.m360.android.path.ui.description.view.CourseNavigateCollector
+import com.m360.android.path.ui.description.view.ExternalNavigateCollector
+import com.m360.android.path.ui.description.view.ExternalNavigationCollector
+import com.m360.android.path.ui.description.view.PathNavigateCollector
+import com.m360.android.path.ui.description.view.PathNavigationCollector
+import com.m360.android.path.ui.description.view.ProgramNavigateCollector
+import com.m360.android.path.ui.description.view.ProgramNavigationCollector
 import com.m360.android.util.navigator.AndroidExternalNavigator
 import com.m360.mobile.certificate.navigation.CertificateNavigator
 import com.m360.mobile.course.navigation.CourseNavigator
@@ -66,32 +66,32 @@ class PathDescriptionActivity : ComponentActivity() {
     private fun collectNavigation() {
         val navigation = presenter.navigation
         lifecycleScope.launch {
-            navigation.collect(PathDescriptionActivityPresenter5NavigateCollector(navigator<CourseNavigator>()))
+            navigation.collect(CourseNavigateCollector(navigator<CourseNavigator>()))
         }
         lifecycleScope.launch {
             navigation.collect(
-                PathDescriptionActivityPresenter7ProgramNavigationCollector(
-                    PathDescriptionActivityPresenter7NavigateCollector(navigator<ProgramNavigator>()) as FlowCollector<Any?>,
+                ProgramNavigationCollector(
+                    ProgramNavigateCollector(navigator<ProgramNavigator>()) as FlowCollector<Any?>,
                 ),
             )
         }
         lifecycleScope.launch {
             navigation.collect(
-                PathDescriptionActivityPresenter8PathNavigationCollector(
-                    PathDescriptionActivityPresenter6NavigateCollector(navigator<PathNavigator>()) as FlowCollector<Any?>,
+                PathNavigationCollector(
+                    PathNavigateCollector(navigator<PathNavigator>()) as FlowCollector<Any?>,
                 ),
             )
         }
         lifecycleScope.launch {
             navigation.collect(
-                PathDescriptionActivityPresenter10ExternalNavigationCollector(
-                    PathDescriptionActivityPresenter10NavigateCollector(navigator<AndroidExternalNavigator>()) as FlowCollector<Any?>,
+                ExternalNavigationCollector(
+                    ExternalNavigateCollector(navigator<AndroidExternalNavigator>()) as FlowCollector<Any?>,
                 ),
             )
         }
         lifecycleScope.launch {
-            PathDescriptionActivityPresenter11Flow(navigation).collect(
-                PathDescriptionActivityPresenter11NavigateCollector(navigator<CertificateNavigator>()) as FlowCollector<Any?>,
+            CertificateNavigationFlow(navigation).collect(
+                CertificateNavigateCollector(navigator<CertificateNavigator>()) as FlowCollector<Any?>,
             )
         }
     }

@@ -5,11 +5,11 @@ import com.m360.mobile.util.navigation.Navigator
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class PathDescriptionActivityPresenter6NavigateCollector(
+class ProgramNavigateCollector(
     private val navigator: Navigator,
 ) : FlowCollector<Navigation> {
     /**
-     * Values are passed on one by one; nothing here drops or reorders them.
+     * Navigation happens inside emit, so a slow navigator also holds back the upstream flow.
      */
     override suspend fun emit(value: Navigation) {
         navigator.navigate(value)

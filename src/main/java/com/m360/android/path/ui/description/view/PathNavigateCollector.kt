@@ -5,12 +5,11 @@ import com.m360.mobile.util.navigation.Navigator
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class PathDescriptionActivityPresenter11NavigateCollector(
+class PathNavigateCollector(
     private val navigator: Navigator,
 ) : FlowCollector<Navigation> {
     /**
-     * Every emitted navigation reaches the navigator unchanged, in the order the upstream emits
-     * it.
+     * Values are passed on one by one; nothing here drops or reorders them.
      */
     override suspend fun emit(value: Navigation) {
         navigator.navigate(value)

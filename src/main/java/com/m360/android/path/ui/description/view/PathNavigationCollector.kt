@@ -4,7 +4,7 @@ import com.m360.mobile.path.navigation.PathNavigation
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class PathDescriptionActivityPresenter8PathNavigationCollector(
+class PathNavigationCollector(
     private val collector: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -5,7 +5,7 @@ import com.m360.mobile.util.navigation.Navigator
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class PathDescriptionActivityPresenter5NavigateCollector(
+class CourseNavigateCollector(
     private val navigator: Navigator,
 ) : FlowCollector<Navigation> {
     /**

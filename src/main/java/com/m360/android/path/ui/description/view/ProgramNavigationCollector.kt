@@ -4,7 +4,7 @@ import com.m360.mobile.program.navigation.ProgramNavigation
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class PathDescriptionActivityPresenter7ProgramNavigationCollector(
+class ProgramNavigationCollector(
     private val collector: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -5,11 +5,11 @@ import com.m360.mobile.util.navigation.Navigator
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class PathDescriptionActivityPresenter7NavigateCollector(
+class ExternalNavigateCollector(
     private val navigator: Navigator,
 ) : FlowCollector<Navigation> {
     /**
-     * Navigation happens inside emit, so a slow navigator also holds back the upstream flow.
+     * Each navigation goes to the navigator in emission order, with no filtering.
      */
     override suspend fun emit(value: Navigation) {
         navigator.navigate(value)

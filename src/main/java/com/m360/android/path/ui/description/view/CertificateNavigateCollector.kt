@@ -5,11 +5,12 @@ import com.m360.mobile.util.navigation.Navigator
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class PathDescriptionActivityPresenter10NavigateCollector(
+class CertificateNavigateCollector(
     private val navigator: Navigator,
 ) : FlowCollector<Navigation> {
     /**
-     * Each navigation goes to the navigator in emission order, with no filtering.
+     * Every emitted navigation reaches the navigator unchanged, in the order the upstream emits
+     * it.
      */
     override suspend fun emit(value: Navigation) {
         navigator.navigate(value)

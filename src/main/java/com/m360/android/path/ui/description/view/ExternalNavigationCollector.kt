@@ -4,7 +4,7 @@ import com.m360.mobile.util.navigation.ExternalNavigation
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class PathDescriptionActivityPresenter10ExternalNavigationCollector(
+class ExternalNavigationCollector(
     private val collector: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -4,7 +4,7 @@ import com.m360.mobile.certificate.navigation.CertificateNavigation
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class PathDescriptionActivityPresenter11CertificateNavigationCollector(
+class CertificateNavigationCollector(
     private val collector: FlowCollector<Any?>,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
