@@ -23,6 +23,6 @@ internal fun SearchLayoutPreview() {
         onBack = {},
         onClearSearchFilters = {},
     ) {
-        EmptyColumnSlotTwo()
+        SearchLayoutPreviewContent()
     }
 }

@@ -7,4 +7,4 @@ import androidx.compose.runtime.Composable
  * Composes nothing and adds no children to the enclosing column.
  */
 @Composable
-internal fun ColumnScope.EmptyColumnSlotOne() = Unit
+internal fun ColumnScope.EmptyColumnSlot() = Unit

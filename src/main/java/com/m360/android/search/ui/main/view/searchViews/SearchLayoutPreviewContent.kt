@@ -7,4 +7,4 @@ import androidx.compose.runtime.Composable
  * Composes nothing and fills the empty-search placeholder slot in SearchLayoutPreview.
  */
 @Composable
-internal fun ColumnScope.EmptyColumnSlotTwo() = Unit
+internal fun ColumnScope.SearchLayoutPreviewContent() = Unit
