@@ -3,6 +3,7 @@ package com.m360.android.util
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.m360.android.BuildConfig
 import com.m360.android.ui.appupdate.AppUpdateActivity
 
 internal class ApiMinVersionDelegate(private val context: Context) {
@@ -10,8 +11,7 @@ internal class ApiMinVersionDelegate(private val context: Context) {
      * A minVersion that is not an integer counts as 0, so it never opens the update screen.
      */
     fun isAppCompatibleWithApi(minVersion: String): Boolean {
-        // 90169 is the version code of this build
-        val isAppCompatibleWithApi = 90169 >= (minVersion.toIntOrNull() ?: 0)
+        val isAppCompatibleWithApi = BuildConfig.VERSION_CODE >= (minVersion.toIntOrNull() ?: 0)
         if (!isAppCompatibleWithApi) {
             showAppUpdateAlert()
         }
