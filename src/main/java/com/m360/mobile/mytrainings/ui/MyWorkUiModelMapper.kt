@@ -77,3 +77,14 @@ class MyWorkUiModelMapper(private val errorUiModelMapper: ErrorUiModelMapper) {
         private const val SHOW_ALL_THRESHOLD = 3
     }
 }
+
+/**
+ * Upper bound on items built for one section. The full count is reported separately.
+ */
+internal const val MAX_ITEMS_PER_SECTION = 4
+
+fun MyWorkSectionId.getTitle() =
+    when (this) {
+        MyWorkSectionId.Assigned -> Strings.get("mywork_assigned")
+        MyWorkSectionId.Started -> Strings.get("mywork_started")
+    }

@@ -10,6 +10,7 @@ import com.m360.mobile.util.toId
 import com.m360.mobile.workspace.core.boundary.WorkspaceRepository
 import com.m360.mobile.workspace.core.entity.TrainingId
 import com.m360.mobile.workspace.core.entity.Workspace
+import com.m360.mobile.workspace.data.api.ApiTrainingId
 import com.m360.mobile.workspace.data.api.WorkspaceApi
 import java.util.NoSuchElementException
 import kotlin.time.Duration
@@ -81,5 +82,21 @@ class CachedWorkspaceRepository(private val dao: WorkspaceDao,
       }
       is Either.Second -> Either.second(value)
     }
+  }
+}
+
+fun ApiTrainingId.toEntity(): TrainingId {
+  return TrainingId(Id(_id), collection.toType())
+}
+
+/**
+ * Collection names outside these three throw instead of mapping to a default type.
+ */
+private fun String.toType(): TrainingId.Type {
+  return when (this) {
+    "programs" -> TrainingId.Type.Program
+    "paths" -> TrainingId.Type.Path
+    "courses" -> TrainingId.Type.Course
+    else -> throw IllegalArgumentException("Unknown collection type: $this")
   }
 }
