@@ -29,7 +29,7 @@ fun sharedModeCommonModule(
     downloadCenter: DependencyDefinition<DownloadCenter>,
     programOfflineRepository: DependencyDefinition<ProgramOfflineRepository>,
     syncSharedModeContentJobServiceScheduler: DependencyDefinition<SyncSharedModeContentJobServiceScheduler>,
-    cleanStorageJobServiceSchedulerScheduler: DependencyDefinition<CleanStorageJobServiceScheduler>,
+    cleanStorageJobServiceScheduler: DependencyDefinition<CleanStorageJobServiceScheduler>,
 ): Module = module {
     // Externally provided dependencies are registered as factories or singletons, as requested by the caller
     when (programOfflineRepository) {
@@ -55,15 +55,15 @@ fun sharedModeCommonModule(
             syncSharedModeContentJobServiceScheduler.definition,
         )
     }
-    when (cleanStorageJobServiceSchedulerScheduler) {
+    when (cleanStorageJobServiceScheduler) {
         is Factory -> factory(
-            cleanStorageJobServiceSchedulerScheduler.qualifier,
-            cleanStorageJobServiceSchedulerScheduler.definition,
+            cleanStorageJobServiceScheduler.qualifier,
+            cleanStorageJobServiceScheduler.definition,
         )
         is Single -> single(
-            cleanStorageJobServiceSchedulerScheduler.qualifier,
-            cleanStorageJobServiceSchedulerScheduler.createdAtStart,
-            cleanStorageJobServiceSchedulerScheduler.definition,
+            cleanStorageJobServiceScheduler.qualifier,
+            cleanStorageJobServiceScheduler.createdAtStart,
+            cleanStorageJobServiceScheduler.definition,
         )
     }
 
