@@ -11,25 +11,21 @@ import com.m360.mobile.design.M360Color
 class CustomAppColorCustomizer(private val context: Context) : ColorCustomizer {
     @SuppressLint("UseKtx")
     override fun customize(color: M360Color): M360Color {
-        var currentColor = color
         val colorResource = R.color.customColorLight
-        currentColor =
-            when (currentColor) {
-                // The first argument replaces the light shade and the second the dark one, so both
-                // themes use the custom color here.
-                Colors.highlight -> currentColor.copy(colorResource, colorResource)
-                Colors.buttonPrimary -> currentColor.copy(colorResource)
-                // Only the dark shade changes; light keeps its existing value.
-                Colors.onButtonPrimary -> currentColor.copy(null, colorResource)
-                Colors.onButtonSecondary -> currentColor.copy(colorResource)
-                Colors.onButtonTertiary -> currentColor.copy(colorResource)
-                Colors.tabBarSelected -> currentColor.copy(colorResource, colorResource)
-                Colors.selected -> currentColor.copy(colorResource, colorResource)
-                Colors.buttonLinkUnderline -> currentColor.copy(colorResource, colorResource)
-                else -> currentColor
-            }
-
-        return currentColor
+        return when (color) {
+            // The first argument replaces the light shade and the second the dark one, so both
+            // themes use the custom color here.
+            Colors.highlight -> color.copy(colorResource, colorResource)
+            Colors.buttonPrimary -> color.copy(colorResource)
+            // Only the dark shade changes; light keeps its existing value.
+            Colors.onButtonPrimary -> color.copy(null, colorResource)
+            Colors.onButtonSecondary -> color.copy(colorResource)
+            Colors.onButtonTertiary -> color.copy(colorResource)
+            Colors.tabBarSelected -> color.copy(colorResource, colorResource)
+            Colors.selected -> color.copy(colorResource, colorResource)
+            Colors.buttonLinkUnderline -> color.copy(colorResource, colorResource)
+            else -> color
+        }
     }
 
     /**

@@ -195,9 +195,7 @@ internal object RichTextListParser {
     ): String {
         val base = if (uppercase) 'A' else 'a'
         // Shifts the chosen base letter by index, so index 2 gives "c" or "C".
-        return ('a' + index).let {
-            (base + (it - 'a'))
-        }.toString()
+        return (base + index).toString()
     }
 
     private fun Element.isList(): Boolean = nodeName() == "ul" || nodeName() == "ol"

@@ -6,7 +6,6 @@ import com.fleeksoft.ksoup.nodes.Node
 import com.fleeksoft.ksoup.nodes.TextNode
 import com.m360.mobile.design.Colors
 import com.m360.mobile.util.log.Logger
-import kotlin.math.abs
 
 /**
  * Instances keep state between calls only while parsing: parse clears parsedRichText first, so each
@@ -303,8 +302,7 @@ class RichTextParser {
         return if (html.startsWith("<div>"))
             html
         else {
-            val div: String = "<div>" + html + "</div>"
-            div.replace("<div><br/></div>", "<br>")
+            "<div>$html</div>".replace("<div><br/></div>", "<br>")
                 .replace("&amp;nbsp;", " ")
                 .replace("&nbsp;", " ")
         }
@@ -325,7 +323,7 @@ class RichTextParser {
         private const val H5_FONT_SIZE = 15f
         private const val H6_FONT_SIZE = 14f
 
-        private val FONT_SIZE_OFFSET = -abs(2f)
+        private const val FONT_SIZE_OFFSET = -2f
         private const val MIN_FONT_SIZE = 10f
         private const val MAX_FONT_SIZE = 999f
 

@@ -28,9 +28,9 @@ object RichTextStyleParser {
 
     private fun parseIndent(element: Element): Float? {
         // Any whitespace may follow the colon, as for the other styles.
-        val stringFontSize = findStyle(element, "padding-left:\\s*([0-9]+)".toRegex())
+        val stringIndent = findStyle(element, "padding-left:\\s*([0-9]+)".toRegex())
         // We assume there are no units
-        return stringFontSize?.toFloatOrNull()?.times(RichTextParser.INDENT_FACTOR)
+        return stringIndent?.toFloatOrNull()?.times(RichTextParser.INDENT_FACTOR)
     }
 
     fun parseFontSize(element: Element): Float? {
@@ -55,8 +55,7 @@ object RichTextStyleParser {
     fun parseIndentAndAlignments(element: Element): List<RichTextFormat> {
         val indent = parseIndent(element)
         val alignment = parseAlignment(element)
-        val formats = listOfNotNull(indent?.let { RichTextFormat.Indent(it) }, alignment?.let { RichTextFormat.Alignment(it) })
-        return formats
+        return listOfNotNull(indent?.let { RichTextFormat.Indent(it) }, alignment?.let { RichTextFormat.Alignment(it) })
     }
 
     private fun findStyle(

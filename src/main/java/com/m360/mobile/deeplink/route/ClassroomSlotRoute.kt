@@ -49,7 +49,7 @@ data class ClassroomSlotRoute(val slotId: Id<ClassroomSlot>) : DeepLink.Route {
                                     PathNavigation.Path(
                                         id = pathResult.value,
                                         initialTabType = HomeTab.MyWork,
-                                    ) as Navigation,
+                                    ),
                                 )
                                 is Either.Second -> Either.second(pathResult.value)
                             }
