@@ -34,8 +34,6 @@ class AndroidDownloadCenter(
         notificationCenter.showDownloadNotification(context.getString(result), null)
     }
 
-    override fun getDownloadedCourseIds() = root.list().orEmpty().toSet()
-
     override fun keepOnly(courseIds: List<String>) =
         root.listFiles().orEmpty().filter { it.name !in courseIds }.forEach { it.deleteRecursively() }
 }

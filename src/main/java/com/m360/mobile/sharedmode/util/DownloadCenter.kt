@@ -4,6 +4,5 @@ import com.m360.mobile.sharedmode.core.entity.SharedModeCourse
 
 interface DownloadCenter {
     suspend fun download(courses: List<SharedModeCourse>)
-    fun getDownloadedCourseIds(): Set<String>
     fun keepOnly(courseIds: List<String>)
 }

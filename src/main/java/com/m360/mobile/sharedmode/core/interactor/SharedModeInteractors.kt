@@ -31,6 +31,4 @@ class SyncSharedModeContentInteractor(
     }
 }
 
-class GetIsCourseDownloadedHelper(private val downloadCenter: DownloadCenter) {
-    fun isDownloaded(courseId: String) = courseId in downloadCenter.getDownloadedCourseIds()
-}
+class GetIsCourseDownloadedHelper
